@@ -1,0 +1,6 @@
+package com.peldetec.common.base
+
+/**
+ * Marker interface with no members.
+ */
+interface BaseView {}

@@ -1,0 +1,7 @@
+package com.peldetec.common.bean;
+
+/**
+ * Carries no fields or behaviour, so every instance holds the same empty state.
+ */
+public class Empty {
+}

@@ -1,0 +1,10 @@
+package com.peldetec.shop.AccountSecurity.bean;
+
+import java.io.Serializable;
+
+/**
+ * 标记接口
+ */
+public interface Info extends Serializable {
+
+}
