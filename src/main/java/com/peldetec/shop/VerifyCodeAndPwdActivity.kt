@@ -13,6 +13,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.tencent.captchasdk.TCaptchaPopupActivity
 import com.peldetec.shop.AccountSecurity.IVerifyCodeModel
+import com.peldetec.shop.AccountSecurity.VerifyCodeNet
 import com.peldetec.shop.AccountSecurity.VerifyCodeModel
 import com.peldetec.shop.Base.BaseActivity
 import com.peldetec.shop.Bean.Empty
@@ -211,4 +212,15 @@ class VerifyCodeAndPwdActivity : BaseActivity(), IVerifyCodeModel.SendVerifyCode
             }
         }
     }
+}
+
+/**
+ * The listener is called with the same code that was sent, and only after the server accepts it.
+ */
+fun setNetckeckVerifyCode(activity: Activity, verifyCode: String, checkSuccessListent: ICheckSuccessListen) {
+    VerifyCodeNet.setNetVerifyCode(verifyCode, activity, object : VerifyCodeNet.IVerifyCodeSuccess {
+        override fun verifyCodeSuccess() {
+            checkSuccessListent.checkSuccess(verifyCode)
+        }
+    })
 }
