@@ -26,7 +26,7 @@ public class OptionsPickerView<T> {
     private final NumberPicker wheel1;
     private final NumberPicker wheel2;
     private final OnOptionsSelectListener listener;
-    private List<List<T>> options2 = Collections.emptyList();
+    private List<? extends List<? extends T>> options2 = Collections.emptyList();
 
     public OptionsPickerView(Context context, OnOptionsSelectListener listener, int layoutRes, CustomListener customListener,
                              int textSizeSp, boolean isDialog, boolean outSideCancelable) {
@@ -77,7 +77,7 @@ public class OptionsPickerView<T> {
         wheel.setValue(value);
     }
 
-    public void setPicker(List<T> options1Items, List<List<T>> options2Items) {
+    public void setPicker(List<? extends T> options1Items, List<? extends List<? extends T>> options2Items) {
         options2 = options2Items != null ? options2Items : Collections.emptyList();
         fill(wheel1, options1Items);
         fill(wheel2, options2.isEmpty() ? null : options2.get(wheel1.getValue()));
