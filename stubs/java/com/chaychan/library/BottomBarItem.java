@@ -1,6 +1,6 @@
 // Stand-in for BottomBarItem (com.chaychan.library): one tab of a BottomBarLayout, an icon over a
 // label, with a badge. In a layout it reads these attributes (any namespace; the app declares
-// them): iconNormal, iconSelected (drawables), itemText, textColorNormal, textColorSelected,
+// them): iconNormal, iconSelected (drawables), itemText (or android:text), textColorNormal, textColorSelected,
 // itemTextSize.
 package com.chaychan.library;
 
@@ -58,6 +58,7 @@ public class BottomBarItem extends FrameLayout {
             switch (attrs.getAttributeName(i)) {
                 case "iconNormal": iconNormal = a.getResourceId(0, 0); break;
                 case "iconSelected": iconSelected = a.getResourceId(0, 0); break;
+                case "text":
                 case "itemText": textView.setText(a.getText(0)); break;
                 case "textColorNormal": textColorNormal = a.getColor(0, textColorNormal); break;
                 case "textColorSelected": textColorSelected = a.getColor(0, textColorSelected); break;
