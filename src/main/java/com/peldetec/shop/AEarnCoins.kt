@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.material.appbar.AppBarLayout
 import com.peldetec.shop.Base.BaseLoadDataActivity
-import com.peldetec.shop.Bean.ShopProductListBean
+import com.peldetec.common.bean.ShopProductListBean
 import com.peldetec.shop.Utils.XCRoundRectImageView
 import com.peldetec.shop.helper.UrlManager
 import com.peldetec.shop.net.BaseResponse

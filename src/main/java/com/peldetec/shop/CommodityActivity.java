@@ -35,7 +35,7 @@ import com.moor.imkf.model.entity.CardInfo;
 import com.orhanobut.logger.Logger;
 import com.peldetec.common.bean.ShopInfo;
 import com.peldetec.common.net.RetrofitClient;
-import com.peldetec.common.net.RxHelper;
+import com.peldetec.shop.net.RxHelper;
 import com.peldetec.common.net.observer.MyObserver;
 import com.peldetec.common.utils.FontHelper;
 import com.peldetec.shop.Adapter.BannerAdapter;

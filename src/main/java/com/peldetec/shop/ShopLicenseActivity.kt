@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide
 import com.vondear.rxtool.RxImageTool
 import com.peldetec.common.bean.ShopManagerAptitudeBean
 import com.peldetec.common.net.RetrofitClient
-import com.peldetec.common.net.RxHelper
+import com.peldetec.shop.net.RxHelper
 import com.peldetec.common.net.observer.MyObserver
 import com.peldetec.shop.Base.BaseActivity
 import okhttp3.MediaType

@@ -509,7 +509,7 @@ public class SubmitOrderActivity extends BasePayActivity {
         JSONObject j = new JSONObject(map);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), j.toString());
         RetrofitClient.INSTANCE.getApiService().selectShop(body)
-                .compose(com.peldetec.common.net.RxHelper.observableIO2Main(this))
+                .compose(RxHelper.observableIO2Main(this))
                 .subscribe(new MyObserver<ShopInfo>(this) {
                     @Override
                     public void onSuccess(ShopInfo detailShopBean) {

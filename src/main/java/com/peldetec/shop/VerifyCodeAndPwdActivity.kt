@@ -21,7 +21,7 @@ import com.peldetec.shop.Utils.CountDownTimerUtil
 import com.peldetec.shop.Utils.IPUtils
 import com.peldetec.shop.Utils.mapToRequestBody
 import com.peldetec.shop.Utils.SMSTimerUtils
-import com.peldetec.shop.Utils.security.SecurityUtils
+import com.peldetec.common.utils.SecurityUtils
 import com.peldetec.shop.net.MyObserver
 import com.peldetec.shop.net.RxHelper
 import org.json.JSONException

@@ -48,7 +48,7 @@ fun Activity.hideSoftInput(): Activity {
 /**
  * 获取当前版本号
  */
-fun getAppVersion(): String {
+val appVersion: String get() {
     // Stays empty when the package name is empty, the lookup fails, or versionName is null.
     var version = ""
     if (!TextUtils.isEmpty(BaseApplication.application.packageName)) {
@@ -92,12 +92,12 @@ fun Int.delay(action:()->Unit){
  * 获取字符串
  */
 fun getString(@StringRes resId: Int) =
-    getContext().getString(resId)
+    context.getString(resId)
 
 /**
  * 获取Context
  */
-fun getContext(): Context {
+val context: Context get() {
     // This is the application context, so it is not tied to any Activity lifecycle.
     return BaseApplication.application
 }

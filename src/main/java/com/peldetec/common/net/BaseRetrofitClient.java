@@ -3,7 +3,6 @@ package com.peldetec.common.net;
 import android.content.pm.ApplicationInfo;
 
 import com.peldetec.common.expand.ExpandKt;
-import com.peldetec.common.net.interceptor.LoggingInterceptor;
 import com.peldetec.common.net.interceptor.TimeCalibrationInterceptor;
 import com.peldetec.common.net.interceptor.UnifiedHeaderInterceptor;
 import com.peldetec.common.net.interceptor.UnifiedRequestInterceptor;
@@ -13,6 +12,7 @@ import java.util.concurrent.TimeUnit;
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 
 import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -85,7 +85,7 @@ public class BaseRetrofitClient {
 
 		//日志打印拦截器
 		if (isDebuggable()) {
-			okBuilder.addInterceptor(new LoggingInterceptor().setLevel(LoggingInterceptor.Level.BODY));
+			okBuilder.addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY));
 		}
 		// Called last, so RetrofitUrlManager wraps a builder that already has every interceptor
 		// added. This lets the base URL be switched at runtime.

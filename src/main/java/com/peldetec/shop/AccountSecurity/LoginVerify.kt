@@ -7,7 +7,7 @@ import com.peldetec.shop.Base.BaseBean
 import com.peldetec.shop.Bean.UserInfo
 import com.peldetec.shop.Fragment.LoginFragment
 import com.peldetec.shop.GlobalLication
-import com.peldetec.shop.Utils.security.SecurityUtils
+import com.peldetec.common.utils.SecurityUtils
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

@@ -32,7 +32,7 @@ import com.peldetec.shop.Utils.DataCallBack;
 import com.peldetec.shop.Utils.IPUtils;
 import com.peldetec.shop.Utils.SMSTimerUtils;
 import com.peldetec.shop.Utils.ToastUtils;
-import com.peldetec.shop.Utils.security.SecurityUtils;
+import com.peldetec.common.utils.SecurityUtils;
 import com.peldetec.shop.WebActivity;
 
 import java.util.Collections;

@@ -2,6 +2,9 @@ package com.peldetec.shop.Utils;
 
 import com.peldetec.common.bean.CollectCount;
 import com.peldetec.common.bean.JinDouAccount;
+import com.peldetec.common.bean.PayPreAdapay;
+import com.peldetec.common.bean.ProductListBean;
+import com.peldetec.common.bean.ShopProductListBean;
 import com.peldetec.shop.Base.BaseBean;
 import com.peldetec.shop.Bean.AddressList;
 import com.peldetec.shop.Bean.AfterSaleReason;
@@ -11,7 +14,6 @@ import com.peldetec.shop.Bean.BannerList;
 import com.peldetec.shop.Bean.Cart;
 import com.peldetec.shop.Bean.CheckConsignment;
 import com.peldetec.shop.Bean.CheckWechatBind;
-import com.peldetec.shop.Bean.CommodityNew;
 import com.peldetec.shop.Bean.DeviceManageBean;
 import com.peldetec.shop.Bean.Empty;
 import com.peldetec.shop.Bean.ExchangeProduct;
@@ -32,7 +34,6 @@ import com.peldetec.shop.Bean.OrderDetail;
 import com.peldetec.shop.Bean.OrderItem;
 import com.peldetec.shop.Bean.OrderListNew;
 import com.peldetec.shop.Bean.OrderNew;
-import com.peldetec.shop.Bean.PayPreAdapay;
 import com.peldetec.shop.Bean.PayStatus;
 import com.peldetec.shop.Bean.PayTypeOrder;
 import com.peldetec.shop.Bean.ProblemFeedbackHistory;
@@ -44,7 +45,6 @@ import com.peldetec.shop.Bean.ProductSearch;
 import com.peldetec.shop.Bean.RefundAmount;
 import com.peldetec.shop.Bean.RefundReturnDetail;
 import com.peldetec.shop.Bean.RemarkProduct;
-import com.peldetec.shop.Bean.ShopProductListBean;
 import com.peldetec.shop.Bean.TradePsdCheck;
 import com.peldetec.shop.Bean.TradePsdStatus;
 import com.peldetec.shop.Bean.UserInfo;
@@ -129,7 +129,7 @@ public interface ServiceApi {
     Call<BaseBean<MallClassFirst>> getFirstClass(@Body Empty empty);
 
     @POST("api/product/newShopListProductNew")
-    Call<BaseBean<CommodityNew>> getProductList(@Body RequestBody body);
+    Call<BaseBean<ProductListBean>> getProductList(@Body RequestBody body);
 
     @POST("api/admin/forgetPasswordNew")
     Observable<BaseResponse<Empty>> amend(@Body RequestBody body);
@@ -339,7 +339,7 @@ public interface ServiceApi {
     Call<BaseBean<ProductByClass>> getProductByClassId(@Body RequestBody body);
 
     @POST("api/product/newShoplistProductByClass")
-    Call<BaseBean<CommodityNew>> getProductListByClass(@Body RequestBody body);
+    Call<BaseBean<ProductListBean>> getProductListByClass(@Body RequestBody body);
 
     /**
      * The Domain-Name header selects the "mall" host, and the leading slash resolves the path from

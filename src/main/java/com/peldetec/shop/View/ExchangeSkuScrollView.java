@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import com.peldetec.shop.Bean.ExchangeProduct;
 import com.peldetec.shop.Bean.SelectSkuAttr;
-import com.peldetec.shop.Utils.ViewUtils;
+import com.peldetec.common.utils.ViewUtils;
 
 import java.util.LinkedHashMap;
 import java.util.LinkedList;

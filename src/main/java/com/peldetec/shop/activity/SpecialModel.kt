@@ -5,7 +5,7 @@ import com.peldetec.common.bean.BaseResponse
 import com.peldetec.common.bean.ShopProductListBean
 import com.peldetec.common.expand.getRequestBoy
 import com.peldetec.common.net.RetrofitClient
-import com.peldetec.common.net.RxHelper
+import com.peldetec.shop.net.RxHelper
 import io.reactivex.Observable
 import java.util.HashMap
 

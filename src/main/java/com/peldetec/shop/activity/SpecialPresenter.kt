@@ -2,7 +2,7 @@ package com.peldetec.shop.activity
 
 import com.peldetec.common.base.BasePresenter
 import com.peldetec.common.bean.ShopProductListBean
-import com.peldetec.common.net.RxHelper
+import com.peldetec.shop.net.RxHelper
 import com.peldetec.common.net.observer.MyObserver
 
 class SpecialPresenter : BasePresenter<SpecialModel, ISpecial>() {

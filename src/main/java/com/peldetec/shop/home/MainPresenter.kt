@@ -12,7 +12,7 @@ import com.peldetec.common.bean.MallHomeIcon
 import com.peldetec.common.bean.ProductListBean
 import com.peldetec.common.bean.ShopProductListBean
 import com.peldetec.common.expand.openLinkWithOut
-import com.peldetec.common.net.RxHelper
+import com.peldetec.shop.net.RxHelper
 import com.peldetec.common.net.observer.MyObserver
 import com.peldetec.common.utils.UIUtils
 import com.peldetec.shop.Adapter.HwjBannerAdapter

@@ -6,7 +6,7 @@ import com.peldetec.common.bean.BaseResponse
 import com.peldetec.common.bean.JinDouAccount
 import com.peldetec.common.expand.getRequestBoy
 import com.peldetec.common.net.RetrofitClient
-import com.peldetec.common.net.RxHelper
+import com.peldetec.shop.net.RxHelper
 import com.peldetec.shop.Utils.PrefTool
 import io.reactivex.Observable
 

@@ -2,7 +2,7 @@ package com.peldetec.shop.search
 
 import com.peldetec.common.base.BasePresenter
 import com.peldetec.common.bean.ProductSearchBean
-import com.peldetec.common.net.RxHelper
+import com.peldetec.shop.net.RxHelper
 import com.peldetec.common.net.observer.MyObserver
 import com.peldetec.shop.db.RecordsDao
 

@@ -3,7 +3,7 @@ package com.peldetec.shop.net.interceptor;
 import android.text.TextUtils;
 
 import com.socks.library.KLog;
-import com.peldetec.shop.Utils.TimeManager;
+import com.peldetec.common.manager.TimeManager;
 
 import java.io.IOException;
 import java.util.Date;

@@ -1,8 +1,8 @@
 package com.peldetec.shop.net.interceptor;
 
-import com.peldetec.shop.Utils.OrgJsonUtils;
-import com.peldetec.shop.Utils.TimeManager;
-import com.peldetec.shop.Utils.security.SignatureUtils;
+import com.peldetec.common.manager.TimeManager;
+import com.peldetec.common.utils.OrgJsonUtils;
+import com.peldetec.common.utils.SignatureUtils;
 
 import java.io.IOException;
 import java.util.HashMap;

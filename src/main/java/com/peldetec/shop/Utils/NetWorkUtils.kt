@@ -1,0 +1,11 @@
+package com.peldetec.shop.Utils
+
+import okhttp3.MediaType
+import okhttp3.RequestBody
+import org.json.JSONObject
+
+/**
+ * The map as a JSON request body.
+ */
+fun Map<String, Any?>.mapToRequestBody(): RequestBody =
+    RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSONObject(this).toString())
