@@ -1,5 +1,5 @@
 // Stand-in for the UMeng common SDK (com.umeng.commonsdk.UMConfigure), which no registry serves here: an analytics
-// service, so it only records that it was started and sends nothing.
+// service, so it only logs that it was started and sends nothing.
 package com.umeng.commonsdk;
 
 import android.content.Context;
@@ -8,15 +8,11 @@ import android.util.Log;
 public class UMConfigure {
     public static final int DEVICE_TYPE_PHONE = 1;
 
-    private static boolean logEnabled;
-
     public static void init(Context context, String appkey, String channel, int deviceType, String pushSecret) {
-        if (logEnabled) {
-            Log.i("UMConfigure", "init " + appkey + " channel " + channel + " (stand-in: nothing is sent)");
-        }
+        Log.i("UMConfigure", "init " + appkey + ", channel " + channel + " (stand-in: nothing is sent)");
     }
 
     public static void setLogEnabled(boolean enabled) {
-        logEnabled = enabled;
+        // the stand-in's one log line is always written
     }
 }

@@ -1,5 +1,8 @@
 package com.peldetec.shop.Utils;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.peldetec.shop.net.gson.CustomGsonConverterFactory;
 import com.peldetec.shop.net.interceptor.TimeCalibrationInterceptor;
 import com.peldetec.shop.net.interceptor.UnifiedHeaderInterceptor;
@@ -14,7 +17,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
  * The one Retrofit of ServiceApi: headers, clock calibration and signing on every request, then RetrofitUrlManager
- * (Domain-Name hosts) last.
+ * (Domain-Name hosts) last. Callbacks of enqueued Calls run on the main thread.
  */
 public class RetrofitUtils {
     private static Retrofit retrofit;
@@ -33,6 +36,7 @@ public class RetrofitUtils {
                     .baseUrl("https://api.example/")
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(CustomGsonConverterFactory.create())
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
         }
         return retrofit;
