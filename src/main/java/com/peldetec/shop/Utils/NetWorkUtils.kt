@@ -7,5 +7,5 @@ import org.json.JSONObject
 /**
  * The map as a JSON request body.
  */
-fun Map<String, Any?>.mapToRequestBody(): RequestBody =
+fun Map<*, *>.mapToRequestBody(): RequestBody =
     RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSONObject(this).toString())

@@ -26,11 +26,11 @@ class SpecialModel : BaseModel() {
         // specialAreatId to selectShopSpecial.
         return if (specialType == 3){
             map["showType"] = specialAreatId
-            val body = map.getRequestBoy()
+            val body = getRequestBoy(map)
             RetrofitClient.apiService.getActivityProductList(body).compose(RxHelper.observableIO2Main(mContext))
         }else{
             map["specialAreatId"] = specialAreatId
-            val body = map.getRequestBoy()
+            val body = getRequestBoy(map)
             RetrofitClient.apiService.selectShopSpecial(body).compose(RxHelper.observableIO2Main(mContext))
         }
     }
