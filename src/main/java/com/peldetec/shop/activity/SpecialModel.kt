@@ -5,7 +5,7 @@ import com.peldetec.common.bean.BaseResponse
 import com.peldetec.common.bean.ShopProductListBean
 import com.peldetec.common.expand.getRequestBoy
 import com.peldetec.common.net.RetrofitClient
-import com.peldetec.common.net.RxHelper
+import com.peldetec.shop.net.RxHelper
 import io.reactivex.Observable
 import java.util.HashMap
 
@@ -26,11 +26,11 @@ class SpecialModel : BaseModel() {
         // specialAreatId to selectShopSpecial.
         return if (specialType == 3){
             map["showType"] = specialAreatId
-            val body = map.getRequestBoy()
+            val body = getRequestBoy(map)
             RetrofitClient.apiService.getActivityProductList(body).compose(RxHelper.observableIO2Main(mContext))
         }else{
             map["specialAreatId"] = specialAreatId
-            val body = map.getRequestBoy()
+            val body = getRequestBoy(map)
             RetrofitClient.apiService.selectShopSpecial(body).compose(RxHelper.observableIO2Main(mContext))
         }
     }
