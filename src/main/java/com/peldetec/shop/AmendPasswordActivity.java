@@ -10,7 +10,7 @@ import com.peldetec.shop.Base.BaseBean;
 import com.peldetec.shop.Utils.DataCallBack;
 import com.peldetec.shop.Utils.PrefTool;
 import com.peldetec.shop.Utils.ToastUtils;
-import com.peldetec.shop.Utils.security.SecurityUtils;
+import com.peldetec.common.utils.SecurityUtils;
 
 import java.util.HashMap;
 import java.util.Map;

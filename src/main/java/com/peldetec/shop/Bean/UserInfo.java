@@ -19,6 +19,8 @@ public class UserInfo {
         private String userId;
         private String userName;
         private int loginStatus;
+        private String userMobile;
+        private String email;
 
         public String getAccessToken() {
             return accessToken;
@@ -38,6 +40,14 @@ public class UserInfo {
 
         public int getLoginStatus() {
             return loginStatus;
+        }
+
+        public String getUserMobile() {
+            return userMobile;
+        }
+
+        public String getEmail() {
+            return email;
         }
     }
 }

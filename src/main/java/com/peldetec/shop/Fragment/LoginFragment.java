@@ -25,7 +25,7 @@ import com.peldetec.shop.Utils.ActivityManager;
 import com.peldetec.shop.Utils.PrefTool;
 import com.peldetec.shop.Utils.ToastUtils;
 import com.peldetec.shop.Utils.WeChatHelper;
-import com.peldetec.shop.Utils.security.SecurityUtils;
+import com.peldetec.common.utils.SecurityUtils;
 
 import java.util.HashMap;
 import java.util.Map;
