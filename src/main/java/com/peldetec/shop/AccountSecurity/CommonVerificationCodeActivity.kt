@@ -155,7 +155,7 @@ class CommonVerificationCodeActivity : BaseActivity(), IVerifyCodeModel.SendVeri
         super.onActivityResult(requestCode, resultCode, data)
         //获取验证码返回码
         if (100 == requestCode && data != null && android.app.Activity.RESULT_OK == resultCode) {
-            val ret: Int
+            var ret: Int
             var jsonObject: JSONObject? = null
             try {
                 jsonObject = JSONObject(data.getStringExtra("retJson"))
