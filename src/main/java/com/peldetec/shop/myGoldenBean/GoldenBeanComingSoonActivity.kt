@@ -134,17 +134,17 @@ class GoldenBeanComingSoonActivity : BaseMvpActivity<MyGoldenBeanPresenter, MyGo
 			if(y == yearNum - 1){
 				for (monthNow in 1..DateUtils.getMonth()) {
 					if (monthNow < 10) {
-						monthList.add("0$monthNow月")
+						monthList.add("0${monthNow}月")
 					} else {
-						monthList.add("$monthNow月")
+						monthList.add("${monthNow}月")
 					}
 				}
 			}else{
 				for(m in 1..12){
 					if (m < 10) {
-						monthList.add("0$m月")
+						monthList.add("0${m}月")
 					} else {
-						monthList.add("$m月")
+						monthList.add("${m}月")
 					}
 				}
 			}
