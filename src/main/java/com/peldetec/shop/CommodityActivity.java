@@ -118,6 +118,8 @@ public class CommodityActivity extends BaseActivity {
 
     @BindView(R.id.tv_price)
     TextView tvPrice;
+    @BindView(R.id.tv_surplus)
+    TextView tvSurplus;
     @BindView(R.id.tv_limit_num)
     TextView tvLimitNum;
 

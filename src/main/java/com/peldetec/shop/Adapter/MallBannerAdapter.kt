@@ -4,7 +4,7 @@ import android.view.View
 
 import com.bumptech.glide.Glide
 import com.peldetec.common.bean.BannerBean
-import com.peldetec.common.widget.XCRoundRectImageView
+import com.peldetec.shop.Utils.XCRoundRectImageView
 import com.peldetec.shop.R
 import com.zhpan.bannerview.BaseBannerAdapter
 import com.zhpan.bannerview.BaseViewHolder
