@@ -5,10 +5,11 @@ package com.peldetec.common.bean
  */
 data class ProductListBean(val product: ProductBeanX) {
 
-    data class ProductBeanX(val list: List<ListBean>, val pages: Int)
+    data class ProductBeanX(val list: List<ListBean>, val pages: Int) {
 
-    /**
-     * One row: the product, its images and its SKUs, as a search result row has them.
-     */
-    class ListBean : ProductSearchBean.ProductMapListBean()
+        /**
+         * One row: the product, its images and its SKUs, as a search result row has them.
+         */
+        class ListBean : ProductSearchBean.ProductMapListBean()
+    }
 }
