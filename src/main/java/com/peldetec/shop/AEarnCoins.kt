@@ -47,7 +47,7 @@ class AEarnCoins:BaseLoadDataActivity<ShopProductListBean,ShopProductListBean.Pr
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString())
         // Maps the "mall" domain key to the shop base URL before the call is built, so requests
         // tagged with that key go to the shop host.
-        RetrofitUrlManager.getInstance().putDomain("mall", UrlManager.getShopBaseUrl());
+        RetrofitUrlManager.getInstance().putDomain("mall", UrlManager.shopBaseUrl);
         return  GlobalLication.getlication().api.getActivityProductList(body)
     }
 
@@ -56,7 +56,7 @@ class AEarnCoins:BaseLoadDataActivity<ShopProductListBean,ShopProductListBean.Pr
      * list is still replaced either way.
      */
     override fun handleData(bean: ShopProductListBean?) {
-        if (bean!!.productMapList.size==0){
+        if (bean!!.productMapList!!.size==0){
             loadEmptyView()
         }else{
             maxPage = bean.page.totalPages
@@ -121,7 +121,7 @@ class AEarnCoins:BaseLoadDataActivity<ShopProductListBean,ShopProductListBean.Pr
                 val id = item.product_id
                 val intent = Intent(this@AEarnCoins, CommodityActivity::class.java)
                 val bundle = Bundle()
-                bundle.putInt("id", id)
+                bundle.putInt("id", id!!)
                 intent.putExtras(bundle)
                 startActivity(intent)
             }

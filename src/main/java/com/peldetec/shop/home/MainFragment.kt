@@ -73,7 +73,7 @@ class MainFragment : BaseMvpFragment<MainPresenter, MainModel>(), IMain {
     private fun initAdapter() {
         mAdapter = CommodityAdapterNew()
         rv.layoutManager = GridLayoutManager(com.peldetec.common.expand.context, 2)
-        rv.setRvItemDecoration(space, true)
+        setRvItemDecoration(rv, space, true)
         val header = LayoutInflater.from(rv.context).inflate(R.layout.header_mall_banner, null)
 
         mAdapter.addHeaderView(header, 0)

@@ -60,7 +60,7 @@ class MainPresenter : BasePresenter<MainModel, IMain>() {
      * 首页品牌活动
      */
     fun getBannerList() {
-        mModel!!.bannerList.compose(RxHelper.observableIO2Main(mContext))
+        mModel!!.getBannerList().compose(RxHelper.observableIO2Main(mContext))
             .subscribe(object : MyObserver<BannerBean>(mContext) {
                 override fun onSuccess(bannerBean: BannerBean?) {
                     if (bannerBean != null) {
@@ -78,7 +78,7 @@ class MainPresenter : BasePresenter<MainModel, IMain>() {
      * 赚多分商品品购
      */
     fun getEarnProduct() {
-        mModel!!.earnProduct.compose(RxHelper.observableIO2Main(mContext))
+        mModel!!.getEarnProduct().compose(RxHelper.observableIO2Main(mContext))
             .subscribe(object : MyObserver<ShopProductListBean>(mContext) {
                 override fun onSuccess(data: ShopProductListBean?) {
                     if (data != null) {
@@ -93,7 +93,7 @@ class MainPresenter : BasePresenter<MainModel, IMain>() {
      * 获取顶部icon列表
      */
     fun getHomeIconList() {
-        mModel!!.homeIconList.compose(RxHelper.observableIO2Main(mContext))
+        mModel!!.getHomeIconList().compose(RxHelper.observableIO2Main(mContext))
             .subscribe(object : MyObserver<MallHomeIcon>(mContext) {
                 override fun onSuccess(data: MallHomeIcon?) {
                     if (data != null) {

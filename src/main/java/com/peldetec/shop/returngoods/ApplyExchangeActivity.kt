@@ -52,7 +52,7 @@ class ApplyExchangeActivity : BaseApplyActivity() {
 
     private fun getProductData() {
         val map = HashMap<String, Any>().apply {
-            put("orderItemId", orderItemId)
+            put("orderItemId", orderItemId!!)
         }
 
         val jsonObject = JSONObject(map)
@@ -163,7 +163,7 @@ class ApplyExchangeActivity : BaseApplyActivity() {
             (bean.province + bean.city + bean.area + bean.addressDetail)
     }
 
-    override fun updateRefundExchangeApply(selectPictures: MutableList<String>) {
+    override fun updateRefundExchangeApply(selectPictures: List<String>) {
         // This edits an existing application, keyed by returnApplyId. It sends the pictures under
         // "imgList", while uploadInfo sends them under "imageUrlList". Each request keeps its own
         // key names.
@@ -213,12 +213,12 @@ class ApplyExchangeActivity : BaseApplyActivity() {
     private var exchangeSkuId = 0
     private var exchangeNum = 0
     private var skuCheck = false
-    override fun uploadInfo(selectPictures: MutableList<String>) {
+    override fun uploadInfo(selectPictures: List<String>) {
         // A new application is keyed by orderItemId, unlike updateRefundExchangeApply, which uses
         // returnApplyId.
         val map = object : HashMap<String, Any>(8) {
             init {
-                put("orderItemId", orderItemId)
+                put("orderItemId", orderItemId!!)
                 put("returnReason", findViewById<SettingBar>(R.id.sb_reason).value)
                 put("returnExplain", findViewById<EditText>(R.id.et_describe).text.toString())
                 put("skuId", exchangeSkuId)

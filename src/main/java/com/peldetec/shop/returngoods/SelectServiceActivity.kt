@@ -56,20 +56,20 @@ class SelectServiceActivity : BaseActivity() {
             override fun convert(helper: BaseViewHolder, item: AfterSaleService.ListBean?) {
                 val itemView = helper.getView<SettingBar>(R.id.sb)
                 itemView.setOnItemClickListener(null)
-                itemView.subTitle = item?.desc
+                itemView.setSubTitle(item?.desc)
                 // Any type other than 1 or 2, including a null item, is labelled as an exchange.
                 when (item?.serviceType) {
                     1 -> {
                         itemView.title = "我要退款（无需退货）"
-                        itemView.leftIcon = getDrawable(R.drawable.ic_mall_refund)
+                        itemView.setLeftIcon(getDrawable(R.drawable.ic_mall_refund))
                     }
                     2 -> {
                         itemView.title = "我要退货退款"
-                        itemView.leftIcon = getDrawable(R.drawable.ic_mall_return)
+                        itemView.setLeftIcon(getDrawable(R.drawable.ic_mall_return))
                     }
                     else -> {
                         itemView.title = "我要换货"
-                        itemView.leftIcon = getDrawable(R.drawable.ic_mall_exchange)
+                        itemView.setLeftIcon(getDrawable(R.drawable.ic_mall_exchange))
                     }
                 }
             }
