@@ -1,112 +1,72 @@
 package apphost;
 
-import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
 import android.net.Uri;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import stubserver.ShopServer;
 
 /**
- * The app's host here, in place of a device: under Robolectric it starts the stand-in shop server, points the app at
- * it (the shop.server setting), lets Robolectric create the Application from the manifest and opens the launcher, or
- * an Activity named with -Dhost.activity (extras from -Dhost.extras "k=v;k2=int:3;k3=bool:true") or a VIEW link
- * (-Dhost.link), as `am start` would. It then does what the system does for the app: starts the Activities it asks
- * for, finishes them, hands results back. It follows the steps of -Dhost.steps, one a line:
- * tap ID | text WORDS | type ID TEXT | row ID N | dialog positive|negative|neutral|WORDS | back | wait MS.
- * After each step it prints the top Activity, its visible texts and any new toast, and writes a PNG to -Dhost.out.
- * It is not a test; surefire leaves it out unless named with -Dtest=AppHost.
+ * The start command: runs the app under Robolectric, its host here. It starts the stand-in shop server and points the
+ * app at it (the shop.server setting), lets Robolectric create the Application from the manifest and opens the
+ * launcher, or an Activity named with -Dhost.activity (extras from -Dhost.extras "k=v;k2=int:3;k3=bool:true") or a
+ * VIEW link (-Dhost.link), as `am start` would. Then it follows the steps of the file -Dhost.steps (see Device) and
+ * after each prints the top Activity, its visible texts and any new toast, and writes a PNG into -Dhost.out
+ * (target/host). It is not a test: surefire leaves it out unless it is named with -Dtest=AppHost.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppHost {
 
-    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
-    private final List<Intent> forResult = new ArrayList<>();
-    private int toasts;
-    private int shot;
-    private File out;
-
     static {
-        // before the Application starts: the app reads the setting for every request
+        // before the Application starts
         if (System.getProperty("shop.server") == null && System.getenv("SHOP_SERVER") == null) {
-            ShopServer server = ShopServer.start(Integer.getInteger("host.port", 0));
-            System.setProperty("shop.server", server.baseUrl());
+            System.setProperty("shop.server", ShopServer.start(Integer.getInteger("host.port", 0)).baseUrl());
         }
     }
 
     @Test
     public void run() throws Exception {
-        out = new File(System.getProperty("host.out", "target/host"));
-        out.mkdirs();
+        Device device = new Device(new File(System.getProperty("host.out", "target/host")));
         System.out.println("server " + System.getProperty("shop.server", System.getenv("SHOP_SERVER")));
         Application app = RuntimeEnvironment.getApplication();
-        Intent first;
         String link = System.getProperty("host.link");
         String name = System.getProperty("host.activity");
-        if (link != null) {
-            first = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
-            first.setComponent(new ComponentName(app, name != null ? name : launcher(app)));
-        } else {
-            first = new Intent(Intent.ACTION_MAIN);
-            first.setComponent(new ComponentName(app, name != null ? name : launcher(app)));
-        }
+        Intent first = link != null ? new Intent(Intent.ACTION_VIEW, Uri.parse(link)) : new Intent(Intent.ACTION_MAIN);
+        first.setComponent(new ComponentName(app, name != null ? name : launcher(app)));
         extras(first, System.getProperty("host.extras", ""));
-        launch(first);
-        report("start");
+        device.launch(first);
+        System.out.print(device.report("start"));
         String steps = System.getProperty("host.steps");
         if (steps == null) return;
         for (String line : Files.readAllLines(new File(steps).toPath())) {
             line = line.trim();
             if (line.isEmpty() || line.startsWith("#")) continue;
             try {
-                step(line);
+                device.step(line);
             } catch (Throwable t) {
                 System.out.println("! step failed: " + t);
             }
-            report(line);
+            System.out.print(device.report(line));
         }
     }
 
-    private static String launcher(Application app) {
+    static String launcher(Application app) {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         return app.getPackageManager().queryIntentActivities(main, 0).get(0).activityInfo.name;
     }
 
-    private static void extras(Intent intent, String spec) {
+    static void extras(Intent intent, String spec) {
         for (String kv : spec.split(";")) {
             int eq = kv.indexOf('=');
             if (eq < 0) continue;
@@ -116,242 +76,5 @@ public class AppHost {
             else if (v.startsWith("bool:")) intent.putExtra(k, Boolean.parseBoolean(v.substring(5)));
             else intent.putExtra(k, v);
         }
-    }
-
-    // ---- the system's part ----
-
-    @SuppressWarnings("unchecked")
-    private void launch(Intent intent) throws ClassNotFoundException {
-        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
-            while (!stack.isEmpty()) close(stack.size() - 1);
-        } else if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
-            for (int i = stack.size() - 1; i >= 0; i--) {
-                if (stack.get(i).get().getClass() == cls) {
-                    while (stack.size() > i + 1) close(stack.size() - 1);
-                    stack.get(i).newIntent(intent);
-                    return;
-                }
-            }
-        }
-        if (!stack.isEmpty()) stack.get(stack.size() - 1).pause();
-        stack.add(Robolectric.buildActivity(cls, intent).setup());
-        forResult.add(intent);
-    }
-
-    private void close(int i) {
-        ActivityController<? extends Activity> c = stack.remove(i);
-        Intent started = forResult.remove(i);
-        Activity a = c.get();
-        try {
-            c.pause().stop().destroy();
-        } catch (RuntimeException e) {
-            System.out.println("! " + a.getClass().getSimpleName() + " on destroy: " + e);
-        }
-        if (i > 0 && i == stack.size()) {
-            Activity caller = stack.get(i - 1).get();
-            Shadows.shadowOf(caller).receiveResult(started, Shadows.shadowOf(a).getResultCode(),
-                    Shadows.shadowOf(a).getResultIntent());
-            stack.get(i - 1).resume();
-        }
-    }
-
-    /** Runs the main looper, starting and finishing Activities as the app asks, until nothing is left to do. */
-    private void settle() throws ClassNotFoundException {
-        for (int round = 0; round < 50; round++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            boolean changed = false;
-            Intent next;
-            while ((next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (next.getComponent() == null) {
-                    System.out.println("> outside the app: " + next);
-                    continue;
-                }
-                launch(next);
-                changed = true;
-            }
-            for (int i = stack.size() - 1; i >= 0; i--) {
-                if (stack.get(i).get().isFinishing()) {
-                    close(i);
-                    changed = true;
-                }
-            }
-            if (!changed) return;
-        }
-    }
-
-    private void waitMs(long ms) throws Exception {
-        long end = System.currentTimeMillis() + ms;
-        while (System.currentTimeMillis() < end) {
-            Thread.sleep(25);
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
-            settle();
-        }
-    }
-
-    // ---- the steps ----
-
-    private void step(String line) throws Exception {
-        String[] w = line.split("\\s+", 3);
-        switch (w[0]) {
-            case "tap": click(find(id(w[1]))); break;
-            case "text": click(findText(line.substring(5).trim())); break;
-            case "type": ((EditText) find(id(w[1]))).setText(w.length > 2 ? w[2] : ""); break;
-            case "row": row(find(id(w[1])), Integer.parseInt(w[2])); break;
-            case "dialog": dialog(line.substring(7).trim()); break;
-            case "back": top().onBackPressed(); break;
-            case "wait": waitMs(Long.parseLong(w[1])); break;
-            default: throw new IllegalArgumentException("unknown step");
-        }
-        settle();
-    }
-
-    private Activity top() {
-        return stack.get(stack.size() - 1).get();
-    }
-
-    private int id(String name) {
-        Activity a = top();
-        int id = a.getResources().getIdentifier(name, "id", a.getPackageName());
-        if (id == 0) throw new IllegalArgumentException("no id " + name);
-        return id;
-    }
-
-    private static void click(View v) {
-        if (!v.performClick() && v.getParent() instanceof View) ((View) v.getParent()).performClick();
-    }
-
-    private View find(int id) {
-        List<View> roots = roots();
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            View v = roots.get(i).findViewById(id);
-            if (v != null && v.isShown()) return v;
-        }
-        throw new IllegalArgumentException("not shown");
-    }
-
-    private View findText(String text) {
-        List<View> roots = roots();
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            View v = withText(roots.get(i), text);
-            if (v != null) return v;
-        }
-        throw new IllegalArgumentException("no view shows " + text);
-    }
-
-    private static View withText(View v, String text) {
-        if (!v.isShown()) return null;
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = g.getChildCount() - 1; i >= 0; i--) {
-                View found = withText(g.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return v instanceof TextView && text.contentEquals(((TextView) v).getText()) ? v : null;
-    }
-
-    private static void row(View list, int n) {
-        if (list instanceof RecyclerView) {
-            RecyclerView rv = (RecyclerView) list;
-            rv.scrollToPosition(n);
-            rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
-            rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
-            RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(n);
-            if (h == null) throw new IllegalArgumentException("no row " + n);
-            h.itemView.performClick();
-        } else {
-            AdapterView<?> av = (AdapterView<?>) list;
-            av.performItemClick(av.getChildAt(n - av.getFirstVisiblePosition()), n, av.getItemIdAtPosition(n));
-        }
-    }
-
-    private void dialog(String which) throws Exception {
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d == null || !d.isShowing()) {
-            click(findText(which));
-            return;
-        }
-        int button = which.equals("positive") ? -1 : which.equals("negative") ? -2 : which.equals("neutral") ? -3 : 0;
-        if (button != 0) {
-            Button b = (Button) d.getClass().getMethod("getButton", int.class).invoke(d, button);
-            b.performClick();
-        } else {
-            View v = withText(d.getWindow().getDecorView(), which);
-            if (v == null) throw new IllegalArgumentException("dialog shows no " + which);
-            click(v);
-        }
-    }
-
-    // ---- what the screen shows ----
-
-    @SuppressWarnings("unchecked")
-    private static List<View> roots() {
-        try {
-            Class<?> g = Class.forName("android.view.WindowManagerGlobal");
-            Object global = g.getMethod("getInstance").invoke(null);
-            Field f = g.getDeclaredField("mViews");
-            f.setAccessible(true);
-            List<View> views = new ArrayList<>();
-            for (View v : (List<View>) f.get(global)) if (v.isShown()) views.add(v);
-            return views;
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private void report(String step) throws Exception {
-        settle();
-        StringBuilder sb = new StringBuilder("== ").append(step).append('\n');
-        sb.append("top: ").append(stack.isEmpty() ? "(none: the app closed)" : top().getClass().getName()).append('\n');
-        List<View> roots = roots();
-        for (View root : roots) texts(root, sb);
-        if (ShadowToast.shownToastCount() > toasts) {
-            toasts = ShadowToast.shownToastCount();
-            sb.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
-        }
-        System.out.print(sb);
-        screenshot(roots);
-    }
-
-    private static void texts(View v, StringBuilder sb) {
-        if (!v.isShown()) return;
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) texts(g.getChildAt(i), sb);
-        } else if (v instanceof TextView) {
-            CharSequence t = ((TextView) v).getText();
-            String id = v.getId() > 0 ? idName(v) : "";
-            if (t.length() > 0) sb.append("  ").append(id).append(v instanceof EditText ? "[" + t + "]" : t).append('\n');
-        }
-    }
-
-    private static String idName(View v) {
-        try {
-            return v.getResources().getResourceEntryName(v.getId()) + ": ";
-        } catch (RuntimeException e) {
-            return "";
-        }
-    }
-
-    private void screenshot(List<View> roots) throws Exception {
-        if (roots.isEmpty()) return;
-        View base = roots.get(0);
-        int w = Math.max(1, base.getWidth()), h = Math.max(1, base.getHeight());
-        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        canvas.drawColor(Color.WHITE);
-        for (View v : roots) {
-            int save = canvas.save();
-            canvas.translate((w - v.getWidth()) / 2f, v == base ? 0 : (h - v.getHeight()) / 2f);
-            v.draw(canvas);
-            canvas.restoreToCount(save);
-        }
-        File png = new File(out, String.format("step-%02d.png", shot++));
-        try (FileOutputStream os = new FileOutputStream(png)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
-        }
-        System.out.println("screenshot: " + png.getPath());
     }
 }
