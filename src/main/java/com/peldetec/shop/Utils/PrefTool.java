@@ -3,11 +3,13 @@ package com.peldetec.shop.Utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.peldetec.common.utils.MMKVTool;
 import com.peldetec.shop.GlobalLication;
 
 /**
  * The shop's stored values (token, userid, openId, Privacy_Agreement, ...) in one SharedPreferences file.
- * getString gives null for a key never stored.
+ * getString gives null for a key never stored. The token goes to MMKVTool too, where the common client's
+ * UnifiedHeaderInterceptor reads it (MMKV is started by then: logging in follows the privacy agreement).
  */
 public class PrefTool {
     public static final String TOKEN = "token";
@@ -26,6 +28,7 @@ public class PrefTool {
 
     public static void putString(String key, String value) {
         prefs().edit().putString(key, value).apply();
+        if (TOKEN.equals(key) && value != null) MMKVTool.INSTANCE.encode(key, value);
     }
 
     public static boolean getBoolean(String key, boolean defValue) {
@@ -39,5 +42,6 @@ public class PrefTool {
     /** Removes every stored value: the log-out. */
     public static void clear() {
         prefs().edit().clear().apply();
+        MMKVTool.INSTANCE.removeKey(TOKEN);
     }
 }
