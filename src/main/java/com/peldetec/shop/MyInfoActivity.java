@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import com.peldetec.common.utils.MMKVTool;
 import com.peldetec.shop.Base.BaseActivity;
 import com.peldetec.shop.Bean.UserInfo;
 import com.peldetec.shop.Utils.PrefTool;
@@ -80,7 +79,6 @@ public class MyInfoActivity extends BaseActivity {
         boolean agreed = PrefTool.getBoolean("Privacy_Agreement", false);
         PrefTool.clear();
         PrefTool.putBoolean("Privacy_Agreement", agreed);
-        MMKVTool.INSTANCE.removeKey("token");
         EventBus.getDefault().post("MallFragment");
         finish();
     }

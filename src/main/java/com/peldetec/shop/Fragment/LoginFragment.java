@@ -8,7 +8,6 @@ import android.widget.EditText;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.peldetec.common.utils.MMKVTool;
 import com.peldetec.shop.AccountSecurity.CommonVerificationCodeActivity;
 import com.peldetec.shop.AccountSecurity.VerifyFactory;
 import com.peldetec.shop.AccountSecurity.bean.LoginInfoBean;
@@ -141,7 +140,6 @@ public class LoginFragment extends BaseFragment {
      */
     public static void loginSuccess(Activity activity, UserInfo userInfo, boolean isReturn) {
         UserInfo.UserBean user = userInfo.getUser();
-        MMKVTool.INSTANCE.encode("token", user.getAccessToken());
         PrefTool.putString("token", user.getAccessToken());
         PrefTool.putString("headImage", user.getUserHead());
         PrefTool.putString("userid", user.getUserId());
