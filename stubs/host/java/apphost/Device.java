@@ -48,6 +48,11 @@ public class Device {
     public Device(File out) {
         this.out = out;
         if (out != null) out.mkdirs();
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        if (android.provider.Settings.Secure.getString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID) == null) {
+            // a device has one; Robolectric has none
+            android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "5f3a9c2e7b104d68");
+        }
     }
 
     // ---- the system's part ----
@@ -151,8 +156,18 @@ public class Device {
         return id;
     }
 
+    /** A person's tap: down and up at the middle of the view, on the window that shows it. */
     private static void click(View v) {
-        if (!v.performClick() && v.getParent() instanceof View) ((View) v.getParent()).performClick();
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        View root = v.getRootView();
+        long t = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
+        android.view.MotionEvent up = android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0);
+        if (!(root.dispatchTouchEvent(down) & root.dispatchTouchEvent(up))) v.performClick();
+        down.recycle();
+        up.recycle();
     }
 
     private View find(int id) {
@@ -273,11 +288,18 @@ public class Device {
     private String screenshot(List<View> roots) throws Exception {
         if (roots.isEmpty()) return "(nothing shown)";
         View base = roots.get(0);
+        for (View v : roots) if (v.getWidth() * v.getHeight() > base.getWidth() * base.getHeight()) base = v;
         int w = Math.max(1, base.getWidth()), h = Math.max(1, base.getHeight());
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
-        for (View v : roots) {
+        List<View> order = new ArrayList<>(roots);
+        order.remove(base);
+        order.add(0, base);
+        for (View v : order) {
+            v.measure(View.MeasureSpec.makeMeasureSpec(v.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(v.getHeight(), View.MeasureSpec.EXACTLY));
+            v.layout(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
             int save = canvas.save();
             canvas.translate((w - v.getWidth()) / 2f, v == base ? 0 : (h - v.getHeight()) / 2f);
             v.draw(canvas);

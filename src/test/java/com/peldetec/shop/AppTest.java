@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.provider.Settings;
 
 import com.peldetec.shop.Utils.PrefTool;
 
@@ -34,8 +33,6 @@ public abstract class AppTest {
         server = ShopServer.start(0);
         System.setProperty("shop.server", server.baseUrl());
         app = (GlobalLication) RuntimeEnvironment.getApplication();
-        // Robolectric has no ANDROID_ID, which the device id of every request is made from
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric-device");
         device = new Device(null);
     }
 
