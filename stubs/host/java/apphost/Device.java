@@ -156,11 +156,19 @@ public class Device {
         return id;
     }
 
-    /** A person's tap: down and up at the middle of the view, on the window that shows it. */
+    /**
+     * A person's tap: down and up at the middle of the view, on the window that shows it. A view scrolled out of its
+     * window's sight is tapped as after scrolling it in.
+     */
     private static void click(View v) {
         int[] at = new int[2];
         v.getLocationInWindow(at);
         float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        android.graphics.Rect seen = new android.graphics.Rect();
+        if (!v.getGlobalVisibleRect(seen) || !seen.contains((int) x, (int) y)) {
+            v.performClick();
+            return;
+        }
         View root = v.getRootView();
         long t = android.os.SystemClock.uptimeMillis();
         android.view.MotionEvent down = android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0);

@@ -865,6 +865,8 @@ public class CommodityActivity extends BaseActivity {
                     tvLike.setText("已收藏");
                     ToastUtils.showToast(CommodityActivity.this, "收藏成功");
                     isExistFav = true;
+                    // The new favorite's collectShopId, which removing it needs, comes from the lookup.
+                    isExistInFav();
                 }
             });
         }
