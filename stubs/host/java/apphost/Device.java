@@ -33,13 +33,16 @@ import java.util.List;
 /**
  * The system's part for the app under Robolectric, in place of a device: it starts the Activities the app asks for,
  * finishes them and hands their results back, runs the main looper while network replies arrive, and does what a
- * person does on the screen. Steps, one a line: tap ID | text WORDS | type ID TEXT | row ID N |
- * dialog positive|negative|neutral|WORDS | back | wait MS. AppHost (the start command) and the job tests drive it.
+ * person does on the screen. Steps, one a line: tap ID | text WORDS | type ID|- TEXT (-: the first field of the top
+ * window) | enter ID (the keyboard's action key) | row ID N [CHILD] (a tap on row N, or on its view CHILD) |
+ * dialog positive|negative|neutral|WORDS | back | wait MS | pick FILE (the gallery's answer to the last request
+ * that left the app). AppHost (the start command) and the job tests drive it.
  */
 public class Device {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Intent> forResult = new ArrayList<>();
+    private Intent outside;
     private int toasts;
     private int shot;
     private final File out;
@@ -71,7 +74,7 @@ public class Device {
                 }
             }
         }
-        if (!stack.isEmpty()) stack.get(stack.size() - 1).pause();
+        if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().get().getWindow().getDecorView().setVisibility(View.INVISIBLE); // covered
         stack.add(Robolectric.buildActivity(cls, intent).setup());
         forResult.add(intent);
     }
@@ -87,9 +90,13 @@ public class Device {
         }
         if (i > 0 && i == stack.size()) {
             Activity caller = stack.get(i - 1).get();
-            Shadows.shadowOf(caller).receiveResult(started, Shadows.shadowOf(a).getResultCode(),
-                    Shadows.shadowOf(a).getResultIntent());
-            stack.get(i - 1).resume();
+            try {
+                Shadows.shadowOf(caller).receiveResult(started, Shadows.shadowOf(a).getResultCode(),
+                        Shadows.shadowOf(a).getResultIntent());
+            } catch (NullPointerException e) {
+                // started from outside (launch), not by the caller: no result is waited for
+            }
+            stack.get(i - 1).resume().get().getWindow().getDecorView().setVisibility(View.VISIBLE);
         }
     }
 
@@ -102,6 +109,7 @@ public class Device {
             while ((next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
                 if (next.getComponent() == null) {
                     System.out.println("> outside the app: " + next);
+                    outside = next;
                     continue;
                 }
                 launch(next);
@@ -134,8 +142,14 @@ public class Device {
         switch (w[0]) {
             case "tap": click(find(id(w[1]))); break;
             case "text": click(findText(line.substring(5).trim())); break;
-            case "type": ((EditText) find(id(w[1]))).setText(w.length > 2 ? w[2] : ""); break;
-            case "row": row(find(id(w[1])), Integer.parseInt(w[2])); break;
+            case "type": java.util.Objects.requireNonNull(edit("-".equals(w[1]) ? roots().get(roots().size() - 1) : find(id(w[1]))), "no field").setText(w.length > 2 ? w[2] : ""); break;
+            case "enter": { TextView t = (TextView) find(id(w[1])); t.onEditorAction(t.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION); break; }
+            case "pick": pick(new File(line.substring(5).trim())); break;
+            case "row": {
+                String[] r = w[2].split("\\s+");
+                row(find(id(w[1])), Integer.parseInt(r[0]), r.length > 1 ? id(r[1]) : 0);
+                break;
+            }
             case "dialog": dialog(line.substring(7).trim()); break;
             case "back": top().onBackPressed(); break;
             case "wait": waitMs(Long.parseLong(w[1])); break;
@@ -152,20 +166,30 @@ public class Device {
     private int id(String name) {
         Activity a = top();
         int id = a.getResources().getIdentifier(name, "id", a.getPackageName());
+        if (id == 0) id = a.getResources().getIdentifier(name, "id", "android");
         if (id == 0) throw new IllegalArgumentException("no id " + name);
         return id;
     }
 
-    /** A person's tap: down and up at the middle of the view, on the window that shows it. */
+    /**
+     * A person's tap: down and up at the middle of the view, on the window that shows it. A view scrolled out of its
+     * window's sight is tapped as after scrolling it in.
+     */
     private static void click(View v) {
         int[] at = new int[2];
         v.getLocationInWindow(at);
         float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        android.graphics.Rect seen = new android.graphics.Rect();
+        if (!v.getGlobalVisibleRect(seen) || !seen.contains((int) x, (int) y)) {
+            if (v.isEnabled()) v.performClick();
+            return;
+        }
         View root = v.getRootView();
         long t = android.os.SystemClock.uptimeMillis();
         android.view.MotionEvent down = android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
         android.view.MotionEvent up = android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0);
-        if (!(root.dispatchTouchEvent(down) & root.dispatchTouchEvent(up))) v.performClick();
+        // no click for what a finger can't press: a disabled view or one with no area
+        if (!(root.dispatchTouchEvent(down) & root.dispatchTouchEvent(up)) && v.isEnabled() && v.getWidth() > 0 && v.getHeight() > 0) v.performClick();
         down.recycle();
         up.recycle();
     }
@@ -173,10 +197,28 @@ public class Device {
     private View find(int id) {
         List<View> roots = roots();
         for (int i = roots.size() - 1; i >= 0; i--) {
-            View v = roots.get(i).findViewById(id);
-            if (v != null && v.isShown()) return v;
+            View v = withId(roots.get(i), id);
+            if (v != null) return v;
         }
         throw new IllegalArgumentException("not shown");
+    }
+
+    /** Whether the view lies across its window, not on a pager's page beside the one shown. */
+    private static boolean onScreen(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at[0] < v.getRootView().getWidth() && at[0] + Math.max(v.getWidth(), 1) > 0;
+    }
+
+    /** The first view with the id that is on the screen (a list holds many views of one id). */
+    private static View withId(View v, int id) {
+        if (!v.isShown()) return null;
+        if (v.getId() == id && onScreen(v)) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = withId(((ViewGroup) v).getChildAt(i), id);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private View findText(String text) {
@@ -197,10 +239,27 @@ public class Device {
                 if (found != null) return found;
             }
         }
-        return v instanceof TextView && text.contentEquals(((TextView) v).getText()) ? v : null;
+        return v instanceof TextView && text.contentEquals(((TextView) v).getText()) && onScreen(v) ? v : null;
     }
 
-    private static void row(View list, int n) {
+    /** The field itself, or the first one inside a view made of several (a code box). */
+    private static EditText edit(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            EditText e = edit(((ViewGroup) v).getChildAt(i));
+            if (e != null) return e;
+        }
+        return null;
+    }
+
+    /** What a gallery app hands back for the request that left the app: the picture's Uri. */
+    private void pick(File picture) {
+        if (outside == null || !picture.isFile()) throw new IllegalArgumentException("nothing asked for a picture, or no " + picture);
+        Shadows.shadowOf(top()).receiveResult(outside, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+        outside = null;
+    }
+
+    private static void row(View list, int n, int child) {
         if (list instanceof RecyclerView) {
             RecyclerView rv = (RecyclerView) list;
             rv.scrollToPosition(n);
@@ -209,7 +268,7 @@ public class Device {
             rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
             RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(n);
             if (h == null) throw new IllegalArgumentException("no row " + n);
-            h.itemView.performClick();
+            (child == 0 ? h.itemView : h.itemView.findViewById(child)).performClick();
         } else {
             AdapterView<?> av = (AdapterView<?>) list;
             av.performItemClick(av.getChildAt(n - av.getFirstVisiblePosition()), n, av.getItemIdAtPosition(n));
