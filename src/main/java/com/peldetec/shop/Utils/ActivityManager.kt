@@ -87,7 +87,7 @@ object ActivityManager {
         for (activity in getActivityStack()) {
             // Compared by fully qualified class name, so only that exact class is kept. Finished
             // activities are not removed from the stack here.
-            if (activity.javaClass.name != "game.lbtb.org.cn.MainActivity") {
+            if (activity.javaClass.name != "com.peldetec.shop.MainActivity") {
                 activity.finish()
             }
         }
