@@ -34,12 +34,14 @@ import java.util.List;
  * The system's part for the app under Robolectric, in place of a device: it starts the Activities the app asks for,
  * finishes them and hands their results back, runs the main looper while network replies arrive, and does what a
  * person does on the screen. Steps, one a line: tap ID | text WORDS | type ID TEXT | row ID N |
- * dialog positive|negative|neutral|WORDS | back | wait MS. AppHost (the start command) and the job tests drive it.
+ * dialog positive|negative|neutral|WORDS | back | wait MS | pick FILE (the gallery's answer to the last request
+ * that left the app). AppHost (the start command) and the job tests drive it.
  */
 public class Device {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Intent> forResult = new ArrayList<>();
+    private Intent outside;
     private int toasts;
     private int shot;
     private final File out;
@@ -102,6 +104,7 @@ public class Device {
             while ((next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
                 if (next.getComponent() == null) {
                     System.out.println("> outside the app: " + next);
+                    outside = next;
                     continue;
                 }
                 launch(next);
@@ -136,6 +139,7 @@ public class Device {
             case "text": click(findText(line.substring(5).trim())); break;
             case "type": ((EditText) find(id(w[1]))).setText(w.length > 2 ? w[2] : ""); break;
             case "row": row(find(id(w[1])), Integer.parseInt(w[2])); break;
+            case "pick": pick(new File(line.substring(5).trim())); break;
             case "dialog": dialog(line.substring(7).trim()); break;
             case "back": top().onBackPressed(); break;
             case "wait": waitMs(Long.parseLong(w[1])); break;
@@ -198,6 +202,12 @@ public class Device {
             }
         }
         return v instanceof TextView && text.contentEquals(((TextView) v).getText()) ? v : null;
+    }
+
+    private void pick(File picture) {
+        if (outside == null || !picture.isFile()) throw new IllegalArgumentException("nothing asked for a picture, or no " + picture);
+        Shadows.shadowOf(top()).receiveResult(outside, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+        outside = null;
     }
 
     private static void row(View list, int n) {
