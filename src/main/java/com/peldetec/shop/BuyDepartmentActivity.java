@@ -59,7 +59,7 @@ public class BuyDepartmentActivity extends BaseActivity {
         tvTitle.setText("采购部联系方式");
         sbPhone.setOnItemClickListener((title, value) -> {
             // ACTION_DIAL only fills in the dialer, so no call permission is needed. The number is
-            // the row's title, not its value.
+            // the row's value text (the listener's first argument), not its title.
             Intent phone = new Intent(Intent.ACTION_DIAL,Uri.parse("tel:"+title));
             startActivity(phone);
         });
