@@ -185,6 +185,7 @@ public class ProductAndCartTest extends AppTest {
         waitFor("tv_price: ¥238.90");
         steps("tap bt_settle");
         assertEquals(SubmitOrderFromCartActivity.class, device.top().getClass());
+        waitFor("tv_freight: ");
         steps("back", "tap tv_right", "tap cb_item", "tap bt_settle");
         waitFor("确认将这1个宝贝删除？");
         steps("dialog 删除");
