@@ -58,8 +58,10 @@ public class MeJobsTest extends AppTest {
     @Test
     public void j45_meShowsProfileBeansAndCounts() throws Exception {
         me();
+        waitFor("tv_golden_bean_num: 67");
+        waitFor("tv_fav: 2");
         String shown = waitFor("tv_remark: 3");
-        assertTrue(shown, shown.contains("tv_golden_bean_num: 67") && shown.contains("tv_fav: 2") && shown.contains("tv_history: 3"));
+        assertTrue(shown, shown.contains("tv_history: 3"));
         // the order badges: 2 not sent, 1 partly sent, 2 delivering, 3 not reviewed; none is hidden
         for (int id : new int[]{R.id.tv_not_send_cnt, R.id.tv_part_send_cnt, R.id.tv_delivering_cnt, R.id.tv_not_review_cnt})
             assertEquals(View.VISIBLE, device.top().findViewById(id).getVisibility());
@@ -122,8 +124,9 @@ public class MeJobsTest extends AppTest {
     public void j49_goldenBeansShowBalance_monthlyFlow_andComingSoon() throws Exception {
         me();
         steps("tap cl_golden_bean");
+        waitFor("tv_beans_num: 47");
+        waitFor("tv_coming_soon_num: 65");
         String shown = waitFor("金豆兑换礼品");
-        assertTrue(shown, shown.contains("tv_beans_num: 47") && shown.contains("tv_coming_soon_num: 65"));
         View type = ((RecyclerView) device.top().findViewById(R.id.rv)).getChildAt(0).findViewById(R.id.tv_type);
         assertTrue("the flow's name has room", type.getWidth() > 0);
 
@@ -135,9 +138,9 @@ public class MeJobsTest extends AppTest {
         waitFor("暂无数据");
 
         steps("tap tv_detail");
-        shown = waitFor("订单奖励（确认收货后发放）");
+        waitFor("订单奖励（确认收货后发放）");
         assertTrue(device.top() instanceof GoldenBeanComingSoonActivity);
-        assertTrue(shown, shown.contains("tv_beans: 65"));
+        waitFor("tv_beans: 65");
         steps("tap iv_right");
         waitFor("什么是即将到账？");
     }
