@@ -87,8 +87,12 @@ public class Device {
         }
         if (i > 0 && i == stack.size()) {
             Activity caller = stack.get(i - 1).get();
-            Shadows.shadowOf(caller).receiveResult(started, Shadows.shadowOf(a).getResultCode(),
-                    Shadows.shadowOf(a).getResultIntent());
+            try {
+                Shadows.shadowOf(caller).receiveResult(started, Shadows.shadowOf(a).getResultCode(),
+                        Shadows.shadowOf(a).getResultIntent());
+            } catch (NullPointerException e) {
+                // started from outside (launch), not by the caller: no result is waited for
+            }
             stack.get(i - 1).resume();
         }
     }
@@ -134,7 +138,7 @@ public class Device {
         switch (w[0]) {
             case "tap": click(find(id(w[1]))); break;
             case "text": click(findText(line.substring(5).trim())); break;
-            case "type": ((EditText) find(id(w[1]))).setText(w.length > 2 ? w[2] : ""); break;
+            case "type": field(find(id(w[1]))).setText(w.length > 2 ? w[2] : ""); break;
             case "row": row(find(id(w[1])), Integer.parseInt(w[2])); break;
             case "dialog": dialog(line.substring(7).trim()); break;
             case "back": top().onBackPressed(); break;
@@ -152,6 +156,7 @@ public class Device {
     private int id(String name) {
         Activity a = top();
         int id = a.getResources().getIdentifier(name, "id", a.getPackageName());
+        if (id == 0) id = a.getResources().getIdentifier(name, "id", "android");
         if (id == 0) throw new IllegalArgumentException("no id " + name);
         return id;
     }
@@ -165,18 +170,46 @@ public class Device {
         long t = android.os.SystemClock.uptimeMillis();
         android.view.MotionEvent down = android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
         android.view.MotionEvent up = android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0);
-        if (!(root.dispatchTouchEvent(down) & root.dispatchTouchEvent(up))) v.performClick();
+        // a disabled view takes no click
+        if (!(root.dispatchTouchEvent(down) & root.dispatchTouchEvent(up)) && v.isEnabled()) v.performClick();
         down.recycle();
         up.recycle();
+    }
+
+    private static EditText field(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            EditText f = field(((ViewGroup) v).getChildAt(i));
+            if (f != null) return f;
+        }
+        return null;
     }
 
     private View find(int id) {
         List<View> roots = roots();
         for (int i = roots.size() - 1; i >= 0; i--) {
-            View v = roots.get(i).findViewById(id);
-            if (v != null && v.isShown()) return v;
+            View v = withId(roots.get(i), id);
+            if (v != null) return v;
         }
         throw new IllegalArgumentException("not shown");
+    }
+
+    /** Whether the view lies across its window, not on a pager's page beside the one shown. */
+    private static boolean onScreen(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at[0] < v.getRootView().getWidth() && at[0] + Math.max(v.getWidth(), 1) > 0;
+    }
+
+    /** The first view with the id that is on the screen (a list holds many views of one id). */
+    private static View withId(View v, int id) {
+        if (!v.isShown()) return null;
+        if (v.getId() == id && onScreen(v)) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = withId(((ViewGroup) v).getChildAt(i), id);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private View findText(String text) {
@@ -197,7 +230,7 @@ public class Device {
                 if (found != null) return found;
             }
         }
-        return v instanceof TextView && text.contentEquals(((TextView) v).getText()) ? v : null;
+        return v instanceof TextView && text.contentEquals(((TextView) v).getText()) && onScreen(v) ? v : null;
     }
 
     private static void row(View list, int n) {

@@ -27,6 +27,7 @@ public class TCaptchaPopupActivity extends Activity {
         TextView title = new TextView(this);
         title.setText("请输入验证码");
         final EditText answer = new EditText(this);
+        answer.setId(android.R.id.edit);
         answer.setSingleLine();
         Button confirm = new Button(this);
         confirm.setText("确定");
