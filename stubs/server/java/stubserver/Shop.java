@@ -276,7 +276,7 @@ final class Shop {
         s.on("api/user/changeUserInfo", r -> {
             JsonObject u = r.user();
             if (r.str("userName").isEmpty() && r.str("userHead").isEmpty()) throw new Refuse(400, "昵称不能为空");
-            if (r.str("userName").length() > 16) throw new Refuse(400, "昵称不能超过16个字");
+            if (r.str("userName").length() > 20) throw new Refuse(400, "昵称不能超过20个字");
             if (!r.str("userName").isEmpty()) u.addProperty("userName", r.str("userName"));
             if (!r.str("userHead").isEmpty()) u.addProperty("userHead", r.str("userHead"));
             return null;

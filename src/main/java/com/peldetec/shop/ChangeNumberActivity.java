@@ -19,6 +19,7 @@ import com.peldetec.shop.Base.BaseActivity;
 import com.peldetec.shop.Base.BaseBean;
 import com.peldetec.shop.Utils.AccountCheckUtils;
 import com.peldetec.shop.Utils.DataCallBack;
+import com.peldetec.shop.Utils.IPUtils;
 import com.peldetec.shop.Utils.PrefTool;
 import com.peldetec.shop.Utils.SMSTimerUtils;
 import com.peldetec.shop.Utils.ToastUtils;
@@ -70,7 +71,7 @@ public class ChangeNumberActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-
+        ip = IPUtils.getIPAddress(getApplicationContext());
     }
 
     @OnClick({game.lbtb.org.cn.R.id.iv_back, R.id.bt_get_sms, R.id.bt_finish})
