@@ -174,7 +174,7 @@ public class ProductAndCartTest extends AppTest {
 
     // J18
     @Test
-    public void cartSelectSettleDeleteAndClearInvalid() throws Exception {
+    public void cartSelectAllLeavesInvalidOutAndGoesToCheckout() throws Exception {
         login();
         open(MainActivity.class);
         steps("text 购物车");
@@ -185,7 +185,16 @@ public class ProductAndCartTest extends AppTest {
         waitFor("tv_price: ¥238.90");
         steps("tap bt_settle");
         assertEquals(SubmitOrderFromCartActivity.class, device.top().getClass());
-        steps("back", "tap tv_right", "tap cb_item", "tap bt_settle");
+        waitFor("tv_product_price: ￥238.90");
+    }
+
+    @Test
+    public void cartDeleteInManageModeAndClearInvalid() throws Exception {
+        login();
+        open(MainActivity.class);
+        steps("text 购物车");
+        waitFor("tv_xiajia: 商品已下架");
+        steps("tap tv_right", "tap cb_item", "tap bt_settle");
         waitFor("确认将这1个宝贝删除？");
         steps("dialog 删除");
         serverShows("api/shoppingCart/listProductInCart", "{}", "有机红富士苹果", false);
