@@ -11,7 +11,8 @@ class NegotiateAdapter() : BaseQuickAdapter<NegotiateBean.AppHistoriesBean?, Bas
      */
     override fun convert(helper: BaseViewHolder, item: NegotiateBean.AppHistoriesBean?) {
         //设置第一个数据前面的小点为橘色
-       if (helper.adapterPosition == 0) {
+       val position = helper.adapterPosition - headerLayoutCount
+       if (position == 0) {
             helper.setTextColor(R.id.accept_station_tv, context.resources.getColor(R.color.color_ff7800))
                 .setImageResource(R.id.dot_iv, R.mipmap.dot_express_cur)
         } else {
@@ -21,9 +22,9 @@ class NegotiateAdapter() : BaseQuickAdapter<NegotiateBean.AppHistoriesBean?, Bas
 
         // The last entry hides the connecting line and divider, so the line stops at the oldest
         // record.
-        if (helper.adapterPosition == data.size - 1) {
-            helper.setGone(R.id.time_line_view, false)
-            helper.setGone(R.id.divider_line_view, false)
+        if (position == data.size - 1) {
+            helper.setGone(R.id.time_line_view, true)
+            helper.setGone(R.id.divider_line_view, true)
         } else {
             helper.setVisible(R.id.time_line_view, true)
             helper.setVisible(R.id.divider_line_view, true)
