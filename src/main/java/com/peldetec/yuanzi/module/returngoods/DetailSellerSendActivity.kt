@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.lxj.xpopup.XPopup
 import com.pelsalin.lcsdialog.LcsDialog
-import com.moor.imkf.eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.peldetec.shop.Bean.Empty
 import com.peldetec.shop.Bean.RefundReturnDetail
 import com.peldetec.shop.Dialog.ReturnExpressDialog
