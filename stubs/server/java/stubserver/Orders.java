@@ -165,7 +165,7 @@ final class Orders {
 
     static JsonObject express(String company, String number, String phone, String remark, String text, long at) {
         return o("returnExpressId", (int) (at / 1000 % 1_000_000), "returnExpressCompany", company, "expressNumber", number, "contactPhone", phone,
-                "remark", remark, "returnExpressList", List.of(o("time", time(at), "text", text)));
+                "remark", remark, "returnExpressList", List.of(o("time", time(at).replace('T', ' '), "text", text)));
     }
 
     static void linkItem(JsonObject it, JsonObject a) {
