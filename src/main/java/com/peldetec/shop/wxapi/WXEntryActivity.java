@@ -194,7 +194,7 @@ public void getToken(String code) {
                     PrefTool.putString("userid", response.body().getData().getUser().getUserId());
                     PrefTool.putString("nickname", response.body().getData().getUser().getUserName());
                     startActivity(new Intent(WXEntryActivity.this, MainActivity.class)
-                            .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                            .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                     finish();
                 } else {
 

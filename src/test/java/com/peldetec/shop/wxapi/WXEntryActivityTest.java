@@ -1,6 +1,7 @@
 package com.peldetec.shop.wxapi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
@@ -59,6 +60,8 @@ public class WXEntryActivityTest extends AppTest {
         until(MainActivity.class);
         assertEquals("tk10001seed", PrefTool.getString("token"));
         assertEquals("openid_demo", PrefTool.getString("openId"));
+        steps("back", "back");
+        assertNull("the login screen stays under the main one", device.top());
     }
 
     @Test
