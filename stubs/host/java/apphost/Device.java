@@ -33,13 +33,16 @@ import java.util.List;
 /**
  * The system's part for the app under Robolectric, in place of a device: it starts the Activities the app asks for,
  * finishes them and hands their results back, runs the main looper while network replies arrive, and does what a
- * person does on the screen. Steps, one a line: tap ID | text WORDS | type ID TEXT | row ID N |
- * dialog positive|negative|neutral|WORDS | back | wait MS. AppHost (the start command) and the job tests drive it.
+ * person does on the screen. Steps, one a line: tap ID | text WORDS | type ID|- TEXT (-: the first field of the top
+ * window) | enter ID (the keyboard's action key) | row ID N [CHILD] (a tap on row N, or on its view CHILD) |
+ * dialog positive|negative|neutral|WORDS | back | wait MS | pick FILE (the gallery's answer to the last request
+ * that left the app). AppHost (the start command) and the job tests drive it.
  */
 public class Device {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Intent> forResult = new ArrayList<>();
+    private Intent outside;
     private int toasts;
     private int shot;
     private final File out;
@@ -71,7 +74,7 @@ public class Device {
                 }
             }
         }
-        if (!stack.isEmpty()) stack.get(stack.size() - 1).pause();
+        if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().get().getWindow().getDecorView().setVisibility(View.INVISIBLE); // covered
         stack.add(Robolectric.buildActivity(cls, intent).setup());
         forResult.add(intent);
     }
@@ -93,7 +96,7 @@ public class Device {
             } catch (NullPointerException e) {
                 // started from outside (launch), not by the caller: no result is waited for
             }
-            stack.get(i - 1).resume();
+            stack.get(i - 1).resume().get().getWindow().getDecorView().setVisibility(View.VISIBLE);
         }
     }
 
@@ -106,6 +109,7 @@ public class Device {
             while ((next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
                 if (next.getComponent() == null) {
                     System.out.println("> outside the app: " + next);
+                    outside = next;
                     continue;
                 }
                 launch(next);
@@ -138,8 +142,14 @@ public class Device {
         switch (w[0]) {
             case "tap": click(find(id(w[1]))); break;
             case "text": click(findText(line.substring(5).trim())); break;
-            case "type": field(find(id(w[1]))).setText(w.length > 2 ? w[2] : ""); break;
-            case "row": row(find(id(w[1])), Integer.parseInt(w[2])); break;
+            case "type": java.util.Objects.requireNonNull(edit("-".equals(w[1]) ? roots().get(roots().size() - 1) : find(id(w[1]))), "no field").setText(w.length > 2 ? w[2] : ""); break;
+            case "enter": { TextView t = (TextView) find(id(w[1])); t.onEditorAction(t.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION); break; }
+            case "pick": pick(new File(line.substring(5).trim())); break;
+            case "row": {
+                String[] r = w[2].split("\\s+");
+                row(find(id(w[1])), Integer.parseInt(r[0]), r.length > 1 ? id(r[1]) : 0);
+                break;
+            }
             case "dialog": dialog(line.substring(7).trim()); break;
             case "back": top().onBackPressed(); break;
             case "wait": waitMs(Long.parseLong(w[1])); break;
@@ -161,28 +171,27 @@ public class Device {
         return id;
     }
 
-    /** A person's tap: down and up at the middle of the view, on the window that shows it. */
+    /**
+     * A person's tap: down and up at the middle of the view, on the window that shows it. A view scrolled out of its
+     * window's sight is tapped as after scrolling it in.
+     */
     private static void click(View v) {
         int[] at = new int[2];
         v.getLocationInWindow(at);
         float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        android.graphics.Rect seen = new android.graphics.Rect();
+        if (!v.getGlobalVisibleRect(seen) || !seen.contains((int) x, (int) y)) {
+            if (v.isEnabled()) v.performClick();
+            return;
+        }
         View root = v.getRootView();
         long t = android.os.SystemClock.uptimeMillis();
         android.view.MotionEvent down = android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
         android.view.MotionEvent up = android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0);
-        // a disabled view takes no click
-        if (!(root.dispatchTouchEvent(down) & root.dispatchTouchEvent(up)) && v.isEnabled()) v.performClick();
+        // no click for what a finger can't press: a disabled view or one with no area
+        if (!(root.dispatchTouchEvent(down) & root.dispatchTouchEvent(up)) && v.isEnabled() && v.getWidth() > 0 && v.getHeight() > 0) v.performClick();
         down.recycle();
         up.recycle();
-    }
-
-    private static EditText field(View v) {
-        if (v instanceof EditText) return (EditText) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            EditText f = field(((ViewGroup) v).getChildAt(i));
-            if (f != null) return f;
-        }
-        return null;
     }
 
     private View find(int id) {
@@ -233,7 +242,24 @@ public class Device {
         return v instanceof TextView && text.contentEquals(((TextView) v).getText()) && onScreen(v) ? v : null;
     }
 
-    private static void row(View list, int n) {
+    /** The field itself, or the first one inside a view made of several (a code box). */
+    private static EditText edit(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            EditText e = edit(((ViewGroup) v).getChildAt(i));
+            if (e != null) return e;
+        }
+        return null;
+    }
+
+    /** What a gallery app hands back for the request that left the app: the picture's Uri. */
+    private void pick(File picture) {
+        if (outside == null || !picture.isFile()) throw new IllegalArgumentException("nothing asked for a picture, or no " + picture);
+        Shadows.shadowOf(top()).receiveResult(outside, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+        outside = null;
+    }
+
+    private static void row(View list, int n, int child) {
         if (list instanceof RecyclerView) {
             RecyclerView rv = (RecyclerView) list;
             rv.scrollToPosition(n);
@@ -242,7 +268,7 @@ public class Device {
             rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
             RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(n);
             if (h == null) throw new IllegalArgumentException("no row " + n);
-            h.itemView.performClick();
+            (child == 0 ? h.itemView : h.itemView.findViewById(child)).performClick();
         } else {
             AdapterView<?> av = (AdapterView<?>) list;
             av.performItemClick(av.getChildAt(n - av.getFirstVisiblePosition()), n, av.getItemIdAtPosition(n));
