@@ -57,7 +57,7 @@ public class GuideActivity extends BaseActivity {
         type = uri.getQueryParameter("type");
         id = uri.getQueryParameter("productId");
         String userId = uri.getQueryParameter("userId");
-        Log.i("cs", uri.getQueryParameter("userId"));
+        Log.i("cs", String.valueOf(userId));
         new Handler().postDelayed(() -> {
             Intent intent = new Intent(GuideActivity.this, CommodityActivity.class);
             intent.putExtra("id", Integer.valueOf(id));
