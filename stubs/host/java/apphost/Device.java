@@ -33,13 +33,16 @@ import java.util.List;
 /**
  * The system's part for the app under Robolectric, in place of a device: it starts the Activities the app asks for,
  * finishes them and hands their results back, runs the main looper while network replies arrive, and does what a
- * person does on the screen. Steps, one a line: tap ID | text WORDS | type ID TEXT | row ID N |
+ * person does on the screen. Steps, one a line: tap ID | text WORDS | type ID TEXT | enter ID (the keyboard's action
+ * key) | grant PERMISSION (allowed in the system settings, e.g. WRITE_EXTERNAL_STORAGE) | row ID N |
  * dialog positive|negative|neutral|WORDS | back | wait MS. AppHost (the start command) and the job tests drive it.
  */
 public class Device {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Intent> forResult = new ArrayList<>();
+    /** The intents the app handed to the system (another app's part), in order. */
+    public final List<Intent> leftApp = new ArrayList<>();
     private int toasts;
     private int shot;
     private final File out;
@@ -53,6 +56,12 @@ public class Device {
             // a device has one; Robolectric has none
             android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "5f3a9c2e7b104d68");
         }
+        // a device's shared storage is mounted
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        // a device knows the signers of the installed app; the host's build has none, so it counts as the maker's build,
+        // signed like the maker's update that the stand-in server offers
+        Shadows.shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                DevicePackageManager.signers(Device.class.getResourceAsStream("/stubserver/files/shop.apk"));
     }
 
     // ---- the system's part ----
@@ -102,6 +111,7 @@ public class Device {
             while ((next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
                 if (next.getComponent() == null) {
                     System.out.println("> outside the app: " + next);
+                    leftApp.add(next);
                     continue;
                 }
                 launch(next);
@@ -135,6 +145,8 @@ public class Device {
             case "tap": click(find(id(w[1]))); break;
             case "text": click(findText(line.substring(5).trim())); break;
             case "type": ((EditText) find(id(w[1]))).setText(w.length > 2 ? w[2] : ""); break;
+            case "grant": Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission." + w[1]); break;
+            case "enter": { TextView t = (TextView) find(id(w[1])); t.onEditorAction(t.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION); break; }
             case "row": row(find(id(w[1])), Integer.parseInt(w[2])); break;
             case "dialog": dialog(line.substring(7).trim()); break;
             case "back": top().onBackPressed(); break;

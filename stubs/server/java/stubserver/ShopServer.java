@@ -1,7 +1,8 @@
 /*
  * Stand-in for the shop's backend server (and for WeChat's sns sign-in API): a small HTTP server on loopback that
  * answers the app's endpoints in its {code,msg,data} envelope, keeps its state in memory seeded from
- * stubserver/seed.json, serves placeholder images, and prints the verification codes it "sends" to stdout.
+ * stubserver/seed.json, serves placeholder images and the files under stubserver/files/ (the app's update), and prints
+ * the verification codes it "sends" to stdout.
  */
 package stubserver;
 
@@ -112,6 +113,13 @@ public class ShopServer {
             byte[] raw = ex.getRequestBody().readAllBytes();
             if (path.startsWith("/img/") || path.startsWith("/up/")) {
                 send(ex, 200, "image/png", png(path.substring(path.lastIndexOf('/') + 1)));
+                return;
+            }
+            if (path.startsWith("/files/")) {
+                try (java.io.InputStream in = ShopServer.class.getResourceAsStream("files/" + path.substring(7))) {
+                    if (in == null) send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+                    else send(ex, 200, "application/vnd.android.package-archive", in.readAllBytes());
+                }
                 return;
             }
             if (path.startsWith("/stub/")) {
