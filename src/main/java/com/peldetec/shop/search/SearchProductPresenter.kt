@@ -19,7 +19,9 @@ class SearchProductPresenter : BasePresenter<SearchProductModel, ISearchProduct>
         // name. The view gets this same DAO.
         mRecordsDao = RecordsDao(mContext, username)
         // Asks the DAO for DEFAULT_RECORD_NUMBER (10) records.
-        recordList = mRecordsDao!!.getRecordsByNumber(DEFAULT_RECORD_NUMBER)
+        // Refilled in place: the view's tag listeners keep the list of the first call.
+        recordList.clear()
+        recordList.addAll(mRecordsDao!!.getRecordsByNumber(DEFAULT_RECORD_NUMBER))
         mView!!.setHistory(recordList, mRecordsDao!!)
     }
 
