@@ -73,9 +73,9 @@ public class HomeTest extends AppTest {
         Activity main = home();
         waitFor("tv_name: 儿童科普绘本（10册）"); // a carousel page of three
         assertEquals(10, feedRows(main));
-        steps("row rv 10");
-        waitRows(main, 14);
         RecyclerView feed = main.findViewById(R.id.rv);
+        feed.scrollToPosition(10); // scrolled to the end
+        waitRows(main, 14);
         feed.scrollToPosition(0);
         device.waitMs(100);
         pullDown(main.findViewById(R.id.refresh));
