@@ -34,7 +34,8 @@ import java.util.List;
  * The system's part for the app under Robolectric, in place of a device: it starts the Activities the app asks for,
  * finishes them and hands their results back, runs the main looper while network replies arrive, and does what a
  * person does on the screen. Steps, one a line: tap ID | text WORDS | type ID|- TEXT (-: the first field of the top
- * window) | enter ID (the keyboard's action key) | row ID N [CHILD] (a tap on row N, or on its view CHILD) |
+ * window) | enter ID (the keyboard's action key) | grant PERMISSION (allowed in the system settings, e.g.
+ * WRITE_EXTERNAL_STORAGE) | row ID N [CHILD] (a tap on row N, or on its view CHILD) |
  * dialog positive|negative|neutral|WORDS | back | wait MS | pick FILE (the gallery's answer to the last request
  * that left the app). AppHost (the start command) and the job tests drive it.
  */
@@ -43,6 +44,8 @@ public class Device {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Intent> forResult = new ArrayList<>();
     private Intent outside;
+    /** The intents the app handed to the system (another app's part), in order. */
+    public final List<Intent> leftApp = new ArrayList<>();
     private int toasts;
     private int shot;
     private final File out;
@@ -56,6 +59,12 @@ public class Device {
             // a device has one; Robolectric has none
             android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "5f3a9c2e7b104d68");
         }
+        // a device's shared storage is mounted
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        // a device knows the signers of the installed app; the host's build has none, so it counts as the maker's build,
+        // signed like the maker's update that the stand-in server offers
+        Shadows.shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                DevicePackageManager.signers(Device.class.getResourceAsStream("/stubserver/files/shop.apk"));
     }
 
     // ---- the system's part ----
@@ -110,6 +119,7 @@ public class Device {
                 if (next.getComponent() == null) {
                     System.out.println("> outside the app: " + next);
                     outside = next;
+                    leftApp.add(next);
                     continue;
                 }
                 launch(next);
@@ -144,6 +154,7 @@ public class Device {
             case "text": click(findText(line.substring(5).trim())); break;
             case "type": java.util.Objects.requireNonNull(edit("-".equals(w[1]) ? roots().get(roots().size() - 1) : find(id(w[1]))), "no field").setText(w.length > 2 ? w[2] : ""); break;
             case "enter": { TextView t = (TextView) find(id(w[1])); t.onEditorAction(t.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION); break; }
+            case "grant": Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission." + w[1]); break;
             case "pick": pick(new File(line.substring(5).trim())); break;
             case "row": {
                 String[] r = w[2].split("\\s+");
