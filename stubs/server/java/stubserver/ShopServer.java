@@ -67,6 +67,9 @@ public class ShopServer {
         try (InputStreamReader in = new InputStreamReader(ShopServer.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {
             db = JsonParser.parseReader(in).getAsJsonObject();
         }
+        // -Dshop.server.version=1.1 publishes a newer app version (the update at files/shop.apk)
+        String offered = System.getProperty("shop.server.version");
+        if (offered != null) db.getAsJsonObject("version").addProperty("androidShopVersion", offered);
         Shop.mount(this);
         Orders.mount(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);

@@ -37,6 +37,7 @@ public class UpdateTest extends AppTest {
 
     @Test
     public void aNewerVersionDownloadsWithProgressAndGoesToTheInstaller() throws Exception {
+        offered().addProperty("androidShopVersion", "1.1");
         agreePrivacy();
         open(MainActivity.class);
         waitFor("tv_version: V 1.1");
