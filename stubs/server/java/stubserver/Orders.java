@@ -20,7 +20,7 @@ import static stubserver.Shop.prod;
 final class Orders {
     private Orders() { }
 
-    static final long MIN = 60_000L, HOUR = 60 * MIN, DAY = 24 * HOUR, PAY_WINDOW = 30 * MIN;
+    static final long MIN = 60_000L, HOUR = 60 * MIN, DAY = 24 * HOUR, PAY_WINDOW = 30 * MIN, RECEIVE_WINDOW = 10 * DAY;
     static final String[] VS = {"", "审核中", "审核通过", "买家已退货", "商家已发货", "已拒绝", "已关闭", "买家已收货", "商家已收货"};
 
     static JsonObject skuOwner(ShopServer s, int skuId) {
@@ -61,6 +61,9 @@ final class Orders {
 
     static String address(JsonObject a) { return s(a, "province") + s(a, "city") + s(a, "area") + s(a, "addressDetail"); }
 
+    /** A tracking entry's time, as a carrier gives it. */
+    static String clock(long ms) { return time(ms).replace('T', ' '); }
+
     static long t(JsonObject j, String k) { return j.has(k) ? j.get(k).getAsLong() : 0; }
 
     static JsonObject itemBean(ShopServer s, JsonObject it) {
@@ -75,7 +78,7 @@ final class Orders {
     static JsonObject tx(JsonObject o) {
         return o("orderId", i(o, "orderId"), "orderStatus", i(o, "orderStatus"), "orderAmount", amount(o), "payAmount", amount(o),
                 "totalAtoshiAward", plain(items(o).stream().map(Orders::beans).reduce(BigDecimal.ZERO, BigDecimal::add)), "orderType", 2, "orderTime", t(o, "at"),
-                "freightMount", s(o, "freight"), "remarks", s(o, "remarks"), "payType", s(o, "payType"), "countDownTime", t(o, "at") + PAY_WINDOW,
+                "freightMount", s(o, "freight"), "remarks", s(o, "remarks"), "payType", s(o, "payType"), "countDownTime", i(o, "orderStatus") == 7 ? t(o, "shipAt") + RECEIVE_WINDOW : t(o, "at") + PAY_WINDOW,
                 "userId", i(o, "userId"), "consigneeId", i(o.getAsJsonObject("addr"), "consigneeId"));
     }
 
@@ -89,17 +92,18 @@ final class Orders {
         return o("transactionOrder", tx(o), "orderItems", l);
     }
 
-    static JsonObject parcel(ShopServer s, JsonObject it) {
+    /** Parcel k of an item; an item of the seed with "parcels": n ships in n parcels. */
+    static JsonObject parcel(ShopServer s, JsonObject it, int k) {
         JsonObject o = orderOf(s, it), p = prod(s, i(it, "productId"));
         List<JsonObject> cos = list(s.table("expressCompanies"));
-        JsonObject c = cos.get(i(it, "id") % cos.size());
+        JsonObject c = cos.get((i(it, "id") + k) % cos.size());
         long ship = t(o, "shipAt"), now = System.currentTimeMillis();
         List<JsonObject> trace = new ArrayList<>();
-        if (i(it, "os") >= 8) trace.add(o("time", time(Math.max(t(o, "doneAt"), ship)), "text", "快件已签收，签收人：本人。感谢使用" + s(c, "companyName")));
-        if (ship + 20 * HOUR < now) trace.add(o("time", time(ship + 20 * HOUR), "text", "快件已到达【" + s(o.getAsJsonObject("addr"), "city") + "营业部】，快递员正在派送"));
-        if (ship + 8 * HOUR < now) trace.add(o("time", time(ship + 8 * HOUR), "text", "快件已从【杭州转运中心】发出"));
-        trace.add(o("time", time(ship), "text", "商家已发货，" + s(c, "companyName") + "已揽收"));
-        return o("expressNumber", s(c, "code") + (1_000_000_000L + i(it, "id") * 7919L), "expressPhone", "95338", "expressCompany", s(c, "companyName"),
+        if (i(it, "os") >= 8) trace.add(o("time", clock(Math.max(t(o, "doneAt"), ship)), "text", "快件已签收，签收人：本人。感谢使用" + s(c, "companyName")));
+        if (ship + 20 * HOUR < now) trace.add(o("time", clock(ship + 20 * HOUR), "text", "快件已到达【" + s(o.getAsJsonObject("addr"), "city") + "营业部】，快递员正在派送"));
+        if (ship + 8 * HOUR < now) trace.add(o("time", clock(ship + 8 * HOUR), "text", "快件已从【杭州转运中心】发出"));
+        trace.add(o("time", clock(ship), "text", "商家已发货，" + s(c, "companyName") + "已揽收"));
+        return o("expressNumber", s(c, "code") + (1_000_000_000L + i(it, "id") * 7919L + k), "expressPhone", "95338", "expressCompany", s(c, "companyName"),
                 "productImg", Shop.img(p, 1), "productName", s(p, "name"), "status", i(it, "os") >= 8 ? 2 : 1, "list", trace);
     }
 
@@ -401,7 +405,9 @@ final class Orders {
         });
         s.on("api/transactionOrder/getOrderExpressByOrderItemId", r -> {
             JsonObject it = item(r, r.id("orderItemId"));
-            return o("resultList", i(it, "os") >= 7 && i(it, "os") <= 10 ? List.of(parcel(s, it)) : List.of());
+            List<JsonObject> l = new ArrayList<>();
+            for (int k = 0; i(it, "os") >= 7 && i(it, "os") <= 10 && k < Math.max(1, i(it, "parcels")); k++) l.add(parcel(s, it, k));
+            return o("resultList", l);
         });
 
         s.on("api/pay/getPayTypeNew", r -> {

@@ -186,8 +186,8 @@ public class ShopServer {
 
     private static byte[] png(String name) {
         return PNG.computeIfAbsent(name, n -> {
-            boolean wide = n.startsWith("banner");
-            BufferedImage img = new BufferedImage(wide ? 750 : 400, wide ? 320 : 400, BufferedImage.TYPE_INT_RGB);
+            boolean wide = n.startsWith("banner"), label = n.startsWith("logo");
+            BufferedImage img = new BufferedImage(wide ? 750 : label ? 48 : 400, wide ? 320 : label ? 20 : 400, BufferedImage.TYPE_INT_RGB);
             int rgb = Color.HSBtoRGB((n.hashCode() & 0xffff) / 65536f, 0.45f, 0.9f);
             for (int y = 0; y < img.getHeight(); y++) for (int x = 0; x < img.getWidth(); x++) img.setRGB(x, y, rgb);
             ByteArrayOutputStream out = new ByteArrayOutputStream();
