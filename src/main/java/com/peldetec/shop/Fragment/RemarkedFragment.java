@@ -180,8 +180,9 @@ public class RemarkedFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(String st) {
         switch (st) {
-            // A new or changed review resets to page 1 and reloads the list from the start.
+            // A new, changed or appended review resets to page 1 and reloads the list from the start.
             case "ORDER_REMARK":
+            case "PRODUCT_REMARK":
                 page = 1;
                 list.clear();
                 getMyRemark();
