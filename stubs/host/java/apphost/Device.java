@@ -130,8 +130,15 @@ public class Device {
         while (System.currentTimeMillis() < end) {
             Thread.sleep(25);
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            for (View root : roots()) frame(root);
             settle();
         }
+    }
+
+    /** What drawing a frame does for a view that scrolls on its own (a pager turning a page): its next step. */
+    private static void frame(View v) {
+        v.computeScroll();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) frame(((ViewGroup) v).getChildAt(i));
     }
 
     // ---- the steps ----
