@@ -27,7 +27,7 @@ public class CheckoutJobsTest extends AppTest {
     public void j19_buyNowSubmitsTheOrderWithItsQuantityAndRemark() throws Exception {
         login();
         open(CommodityActivity.class, "id", 105);
-        waitFor("立即购买");
+        waitFor("tv_title: 若羌灰枣 1kg");
         steps("tap bt_buy");
         waitFor("收货地址: 浙江省杭州市西湖区");
         steps("tap add", "type et_remarks 请放门卫室");
@@ -46,7 +46,7 @@ public class CheckoutJobsTest extends AppTest {
     public void j19_aRemoteAddressAsksFirstAndNoAddressOrdersNothing() throws Exception {
         login();
         open(CommodityActivity.class, "id", 102);
-        waitFor("立即购买");
+        waitFor("tv_title: 云南小粒咖啡豆 500g");
         steps("tap bt_buy", "text 深度烘焙", "tap btn_submit");
         waitFor("收货地址: 浙江省");
         steps("tap address");
@@ -66,7 +66,7 @@ public class CheckoutJobsTest extends AppTest {
         ServerCalls.call(server, "api/consignee/deleteConsignee", "{\"consigneeId\":1}");
         ServerCalls.call(server, "api/consignee/deleteConsignee", "{\"consigneeId\":2}");
         open(CommodityActivity.class, "id", 105);
-        waitFor("立即购买");
+        waitFor("tv_title: 若羌灰枣 1kg");
         steps("tap bt_buy");
         waitFor("填写收货地址");
         steps("tap bt_submit");
@@ -99,7 +99,7 @@ public class CheckoutJobsTest extends AppTest {
     public void j21_anAddressAddedAtCheckoutBecomesTheDefaultAndIsChosen() throws Exception {
         login();
         open(CommodityActivity.class, "id", 105);
-        waitFor("立即购买");
+        waitFor("tv_title: 若羌灰枣 1kg");
         steps("tap bt_buy");
         waitFor("收货地址: 浙江省");
         steps("tap address");
@@ -146,7 +146,7 @@ public class CheckoutJobsTest extends AppTest {
     public void j22_eachPayMethodReachesItsSdkAndTheOrderStaysUnpaid() throws Exception {
         login();
         open(OrderDetailNotPayActivity.class, "orderId", "2001");
-        waitFor("等待买家付款");
+        waitFor("tv_need_pay: ￥87.80");
         String[] outcome = {"您还未安装微信", "", "易宝支付", "您还未安装支付宝", "请安装微信客户端"};
         for (int way = 0; way < outcome.length; way++) {
             steps("tap btn_right");

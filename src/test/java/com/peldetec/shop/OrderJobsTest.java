@@ -61,7 +61,7 @@ public class OrderJobsTest extends AppTest {
     public void j25_theDetailOfEachState() throws Exception {
         login();
         open(OrderDetailNotPayActivity.class, "orderId", "2001");
-        assertTrue(waitFor("等待买家付款").contains("tv_need_pay: ￥87.80"));
+        assertTrue(waitFor("tv_need_pay: ￥87.80").contains("等待买家付款"));
         open(OrderDetailPayedActivity.class, "orderId", "2002");
         String paid = waitFor("tv_pay_way: 微信");
         assertTrue(paid.contains("tv_real_pay: ￥96.00") && !paid.contains("实付款：￥"));
@@ -89,7 +89,7 @@ public class OrderJobsTest extends AppTest {
         assertEquals(3, ServerCalls.order(server, 2001).get("orderStatus").getAsInt());
 
         open(OrderDetailValidActivity.class, "orderId", "2001");
-        waitFor("交易关闭");
+        waitFor("tv_no: 2001");
         steps("tap btn_right", "dialog 确认");
         waitFor("删除订单成功");
         assertFalse(ServerCalls.call(server, "api/transactionOrder/listOrder", "{}").toString().contains("\"orderId\":2001,"));
