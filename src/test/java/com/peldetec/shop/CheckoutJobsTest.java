@@ -103,7 +103,7 @@ public class CheckoutJobsTest extends AppTest {
         steps("tap bt_buy");
         waitFor("收货地址: 浙江省");
         steps("tap address");
-        waitFor("我的收货地址");
+        waitFor("林爸爸");
         steps("row rv_real_name 1");
         assertEquals("a place the product can't go to can't be chosen", MyAddressActivity.class, device.top().getClass());
         steps("tap bt_add", "type et_name 王小二", "type et_phone 1380000", "tap bt_save");
