@@ -155,6 +155,21 @@ public class Device {
 
     /** Does one step, then lets the app settle. Throws when the step can't be done. */
     public void step(String line) throws Exception {
+        for (int tries = 0; ; tries++) {
+            try {
+                act(line);
+                break;
+            } catch (IllegalArgumentException e) {
+                // a person waits a moment for what the screen is still loading
+                String m = String.valueOf(e.getMessage());
+                if (tries >= 100 || !(m.startsWith("no row") || m.equals("not shown") || m.startsWith("no view shows"))) throw e;
+                waitMs(50);
+            }
+        }
+        settle();
+    }
+
+    private void act(String line) throws Exception {
         String[] w = line.split("\\s+", 3);
         switch (w[0]) {
             case "tap": click(find(id(w[1]))); break;
@@ -173,7 +188,6 @@ public class Device {
             case "wait": waitMs(Long.parseLong(w[1])); break;
             default: throw new IllegalArgumentException("unknown step");
         }
-        settle();
     }
 
     /** The Activity on top, or null once the app has closed. */
