@@ -43,6 +43,7 @@ public class Device {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Intent> forResult = new ArrayList<>();
     private Intent outside;
+    private boolean clearing;
     private int toasts;
     private int shot;
     private final File out;
@@ -64,7 +65,9 @@ public class Device {
     public void launch(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 && (intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0) {
+            clearing = true; // the task goes as a whole: the ones beneath are not brought back first
             while (!stack.isEmpty()) close(stack.size() - 1);
+            clearing = false;
         } else if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
             for (int i = stack.size() - 1; i >= 0; i--) {
                 if (stack.get(i).get().getClass() == cls) {
@@ -88,7 +91,7 @@ public class Device {
         } catch (RuntimeException e) {
             System.out.println("! " + a.getClass().getSimpleName() + " on destroy: " + e);
         }
-        if (i > 0 && i == stack.size()) {
+        if (i > 0 && i == stack.size() && !clearing) {
             Activity caller = stack.get(i - 1).get();
             try {
                 Shadows.shadowOf(caller).receiveResult(started, Shadows.shadowOf(a).getResultCode(),
