@@ -183,5 +183,11 @@ public class CheckoutJobsTest extends AppTest {
         steps("dialog 切换");
         assertEquals(LoginAcitivity.class, device.top().getClass());
         assertTrue(screen().contains("[13800000002]"));
+
+        open(PayWayForAtoshiActivity.class, "orderId", "2001", "price", "87.80", "userId", "10002", "accountId", "13800000002",
+                "type", "shop", "payType", 2);
+        waitFor("是否退出当前账号");
+        steps("dialog 取消");
+        assertEquals(MainActivity.class, device.top().getClass());
     }
 }
