@@ -1,7 +1,8 @@
 /*
  * Stand-in for the shop's backend server (and for WeChat's sns sign-in API): a small HTTP server on loopback that
  * answers the app's endpoints in its {code,msg,data} envelope, keeps its state in memory seeded from
- * stubserver/seed.json, serves placeholder images, and prints the verification codes it "sends" to stdout.
+ * stubserver/seed.json, serves placeholder images and the files under stubserver/files/ (the app's update), and prints
+ * the verification codes it "sends" to stdout.
  */
 package stubserver;
 
@@ -66,6 +67,9 @@ public class ShopServer {
         try (InputStreamReader in = new InputStreamReader(ShopServer.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {
             db = JsonParser.parseReader(in).getAsJsonObject();
         }
+        // -Dshop.server.version=1.1 publishes a newer app version (the update at files/shop.apk)
+        String offered = System.getProperty("shop.server.version");
+        if (offered != null) db.getAsJsonObject("version").addProperty("androidShopVersion", offered);
         Shop.mount(this);
         Orders.mount(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -112,6 +116,13 @@ public class ShopServer {
             byte[] raw = ex.getRequestBody().readAllBytes();
             if (path.startsWith("/img/") || path.startsWith("/up/")) {
                 send(ex, 200, "image/png", png(path.substring(path.lastIndexOf('/') + 1)));
+                return;
+            }
+            if (path.startsWith("/files/")) {
+                try (java.io.InputStream in = ShopServer.class.getResourceAsStream("files/" + path.substring(7))) {
+                    if (in == null) send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+                    else send(ex, 200, "application/vnd.android.package-archive", in.readAllBytes());
+                }
                 return;
             }
             if (path.startsWith("/stub/")) {
