@@ -1,10 +1,12 @@
 // Stand-in for the preview screen of cc.shinichi.library.ImagePreview: pages through the images, showing
-// "n/total"; with drag-close on, a vertical drag over a quarter of the screen height closes it.
+// "n/total" and a plain grey square while a picture loads or when none loads; with drag-close on, a vertical
+// drag over a quarter of the screen height closes it.
 package cc.shinichi.library;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -25,6 +27,7 @@ import java.util.List;
 
 public class ImagePreviewActivity extends Activity {
     static final String IMAGES = "images", INDEX = "index", DRAG_CLOSE = "dragClose";
+    private static final int PLACEHOLDER = 0xFFD3D3D3;
     private float downY;
 
     @SuppressLint("ClickableViewAccessibility")
@@ -55,7 +58,11 @@ public class ImagePreviewActivity extends Activity {
                 ImageView image = new ImageView(ImagePreviewActivity.this);
                 image.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 container.addView(image);
-                Glide.with(ImagePreviewActivity.this).load(list.get(position)).into(image);
+                // a plain grey square while the picture loads, and in its place when none loads
+                GradientDrawable none = new GradientDrawable();
+                none.setColor(PLACEHOLDER);
+                none.setSize(48, 48);
+                Glide.with(ImagePreviewActivity.this).load(list.get(position)).placeholder(none).error(none).into(image);
                 return image;
             }
 
