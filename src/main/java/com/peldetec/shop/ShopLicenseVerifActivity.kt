@@ -38,7 +38,7 @@ class ShopLicenseVerifActivity : BaseActivity(), TextWatcher {
         findViewById<TextView>(R.id.tv_title).text = mShopName
     }
 
-    @OnClick(R.id.iv_back, R.id.tv_commit)
+    @OnClick(R.id.iv_back, R.id.tv_commit, R.id.iv_verify)
     fun onViewClicked(v: View?) {
         when (v?.id) {
             game.lbtb.org.cn.R.id.iv_back -> finish()

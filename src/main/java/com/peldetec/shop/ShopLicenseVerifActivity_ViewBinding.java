@@ -9,8 +9,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
- * Binds the back and commit buttons of ShopLicenseVerifActivity to one onViewClicked, which must
- * tell them apart by the view it receives.
+ * Binds the back and commit buttons and the code picture of ShopLicenseVerifActivity to one
+ * onViewClicked, which must tell them apart by the view it receives.
  */
 public final class ShopLicenseVerifActivity_ViewBinding implements Unbinder {
   private ShopLicenseVerifActivity target;
@@ -18,6 +18,8 @@ public final class ShopLicenseVerifActivity_ViewBinding implements Unbinder {
   private View view2131231507;
 
   private View view2131231033;
+
+  private View viewIvVerify;
 
   @UiThread
   public ShopLicenseVerifActivity_ViewBinding(ShopLicenseVerifActivity target) {
@@ -46,11 +48,19 @@ public final class ShopLicenseVerifActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
+    view = Utils.findRequiredView(source, game.lbtb.org.cn.R.id.iv_verify, "method 'onViewClicked'");
+    viewIvVerify = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
   }
 
   @Override
   public void unbind() {
-    // A second call throws; otherwise both click listeners are removed.
+    // A second call throws; otherwise every click listener is removed.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
@@ -58,5 +68,7 @@ public final class ShopLicenseVerifActivity_ViewBinding implements Unbinder {
     view2131231507 = null;
     view2131231033.setOnClickListener(null);
     view2131231033 = null;
+    viewIvVerify.setOnClickListener(null);
+    viewIvVerify = null;
   }
 }

@@ -3,6 +3,7 @@ package com.peldetec.shop;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.m7.imkfsdk.KfChatActivity;
@@ -146,7 +147,11 @@ public class ProductAndCartTest extends AppTest {
         login();
         open(CommodityActivity.class, "id", 101);
         waitFor("tv_mall_name: 山野农场直营店");
-        steps("tap tv_business_license", "type et_input abcd", "tap tv_commit");
+        steps("tap tv_business_license");
+        String drawn = CodeUtils.getInstance().getCode();
+        steps("tap iv_verify"); // a new code is drawn; the one before no longer opens the licence
+        assertNotEquals(drawn, CodeUtils.getInstance().getCode());
+        steps("type et_input " + drawn, "tap tv_commit");
         waitFor("toast: 请正确填写验证码");
         steps("type et_input " + CodeUtils.getInstance().getCode(), "tap tv_commit");
         assertEquals(ShopLicenseActivity.class, device.top().getClass());
