@@ -48,6 +48,7 @@ import com.peldetec.shop.Bean.ProductDetailResource;
 import com.peldetec.shop.Bean.RemarkProduct;
 import com.peldetec.shop.Bean.ShareContent;
 import com.peldetec.shop.Dialog.ProductSkuDialog;
+import com.peldetec.shop.Dialog.ShareDialog;
 import com.peldetec.shop.Utils.CheckLogin;
 import com.peldetec.shop.Utils.DataCallBack;
 import com.peldetec.shop.Utils.ItemClickHelper;
@@ -345,6 +346,9 @@ public class CommodityActivity extends BaseActivity {
             Glide.with(this).load(product.getProduct().getPictureUrl()).into(ivRecommend);
         }
         tvPrice.setText(product.getProduct().getProductPrice());
+        // The link GuideActivity opens: the product, and the user who shares it as the inviter.
+        shareContent = new ShareContent(product.getProduct().getProductName(), tvPrice.getText().toString(),
+                "https://share.example/#/productdetail?productId=" + productId + "&userId=" + PrefTool.getString("userid"), imgUrl.isEmpty() ? null : imgUrl.get(0));
         // This assumes skuList is non-empty; get(0) throws on an empty list.
         tvGoldenBean.setText(String.format(getString(R.string.give_beans), product.getSkuList().get(0).getSku().getYuanzibi()));
 
@@ -558,7 +562,7 @@ public class CommodityActivity extends BaseActivity {
         });
     }
 
-    @OnClick({R.id.bt_add, R.id.btn_video, R.id.btn_pic, game.lbtb.org.cn.R.id.iv_back, R.id.tv_like, R.id.tv_guige, R.id.cl_remark, R.id.bt_buy, R.id.tv_kefu, R.id.tv_dianpu, R.id.tv_business_license})
+    @OnClick({R.id.bt_add, R.id.btn_video, R.id.btn_pic, game.lbtb.org.cn.R.id.iv_back, R.id.tv_like, R.id.tv_guige, R.id.cl_remark, R.id.bt_buy, R.id.tv_kefu, R.id.tv_dianpu, R.id.tv_business_license, R.id.tv_share})
     public void onViewClicked(View v) {
         switch (v.getId()) {
             case game.lbtb.org.cn.R.id.iv_back:
@@ -626,6 +630,12 @@ public class CommodityActivity extends BaseActivity {
                     shopIntent.putExtra("shopName", mShopName);
                     shopIntent.putExtra("shopId", mShopId);
                     startActivity(shopIntent);
+                }
+                break;
+            case R.id.tv_share:
+                // The link names the sharer, so sharing needs a login; it is ready once the product has loaded.
+                if (CheckLogin.isLogined(this) && shareContent != null) {
+                    new XPopup.Builder(this).asCustom(new ShareDialog(this, shareContent)).show();
                 }
                 break;
             case R.id.btn_pic:

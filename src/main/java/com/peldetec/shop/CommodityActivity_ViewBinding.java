@@ -21,7 +21,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Binds 37 fields of CommodityActivity and registers 11 click listeners, all calling
+ * Binds 37 fields of CommodityActivity and registers 12 click listeners, all calling
  * onViewClicked. unbind() clears every one of them.
  */
 public class CommodityActivity_ViewBinding implements Unbinder {
@@ -48,6 +48,8 @@ public class CommodityActivity_ViewBinding implements Unbinder {
   private View view7f09050b;
 
   private View view7f090532;
+
+  private View viewTvShare;
 
   @UiThread
   public CommodityActivity_ViewBinding(CommodityActivity target) {
@@ -201,6 +203,14 @@ public class CommodityActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.tv_share, "method 'onViewClicked'");
+    viewTvShare = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
   }
 
   @Override
@@ -252,7 +262,7 @@ public class CommodityActivity_ViewBinding implements Unbinder {
     target.tvMallName = null;
     target.tvBusinessLicense = null;
 
-    // The 11 kept views match the 11 listeners set in the constructor. Each one must be detached,
+    // The 12 kept views match the 12 listeners set in the constructor. Each one must be detached,
     // or its listener keeps target reachable.
     view7f090524.setOnClickListener(null);
     view7f090524 = null;
@@ -276,5 +286,7 @@ public class CommodityActivity_ViewBinding implements Unbinder {
     view7f09050b = null;
     view7f090532.setOnClickListener(null);
     view7f090532 = null;
+    viewTvShare.setOnClickListener(null);
+    viewTvShare = null;
   }
 }

@@ -13,12 +13,8 @@ import android.widget.NumberPicker;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.lxj.xpopup.XPopup;
-import com.peldetec.shop.Bean.ShareContent;
-import com.peldetec.shop.Dialog.ShareDialog;
 import com.peldetec.shop.Utils.PrefTool;
 import com.peldetec.shop.myGoldenBean.GoldenBeanComingSoonActivity;
 import com.peldetec.shop.myGoldenBean.MyGoldenBeanActivity;
@@ -244,24 +240,19 @@ public class MeJobsTest extends AppTest {
         assertTrue(new File(Environment.getExternalStorageDirectory(), "ShopGallery/caigou.jpg").length() > 0);
     }
 
-    /** Nothing in the app opens the share sheet; it is opened here on a product page with a product link. */
+    /** The product page's share control: the product's link, with the sharer as the inviter, to WeChat and out to Weibo. */
     @Test
-    public void j53_theShareSheetSendsALinkOut() throws Exception {
+    public void j53_theProductPageSharesItsLink() throws Exception {
         login();
-        CommodityActivity page = (CommodityActivity) open(CommodityActivity.class, "id", 101);
-        waitFor("有机红富士苹果");
-        ShareContent link = new Gson().fromJson("{\"title\":\"有机红富士苹果\",\"description\":\"高山果园直采\","
-                + "\"url\":\"https://share.example/#/productdetail?productId=101\"}", ShareContent.class);
-        new XPopup.Builder(page).asCustom(new ShareDialog(page, link)).show();
-        steps("text 微信好友");
-        waitFor("请安装微信客户端");
-        ShareDialog sheet = new ShareDialog(page, link);
-        new XPopup.Builder(page).asCustom(sheet).show();
-        device.waitMs(50);
-        sheet.findViewById(R.id.weibo).performClick();
-        Intent sent = Shadows.shadowOf(app).getNextStartedActivity();
+        open(CommodityActivity.class, "id", 101);
+        waitFor("tv_guige: 规格");
+        steps("tap tv_share", "text 微信好友");
+        waitFor("toast: 请安装微信客户端");
+        steps("tap tv_share", "text 微博");
+        Intent sent = device.leftApp.get(0);
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals("com.sina.weibo", sent.getPackage());
-        assertEquals("有机红富士苹果 https://share.example/#/productdetail?productId=101", sent.getStringExtra(Intent.EXTRA_TEXT));
-        assertFalse(sheet.isShown());
+        assertEquals("有机红富士苹果 https://share.example/#/productdetail?productId=101&userId=10001", sent.getStringExtra(Intent.EXTRA_TEXT));
+        assertFalse(screen().contains("微信好友"));
     }
 }
