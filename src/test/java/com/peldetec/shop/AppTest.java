@@ -1,11 +1,13 @@
 package com.peldetec.shop;
 
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.content.Intent;
 
 import com.peldetec.shop.Utils.PrefTool;
+import com.peldetec.shop.Utils.RetrofitUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -87,5 +89,24 @@ public abstract class AppTest {
         }
         assertTrue("expected \"" + text + "\" on\n" + shown, shown.contains(text));
         return shown;
+    }
+
+    /** Runs the app until the condition holds (network replies arrive meanwhile); fails after 10 s. */
+    protected void waitUntil(String what, java.util.function.BooleanSupplier condition) throws Exception {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) device.waitMs(50);
+        if (!condition.getAsBoolean()) fail(what + " on\n" + screen());
+    }
+
+    /** Runs the app until every request sent so far through ServiceApi is answered and the answer handled; fails after 10 s. */
+    protected void answered() throws Exception {
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) RetrofitUtils.retrofit().callFactory()).dispatcher();
+        waitUntil("every request answered", () -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        device.waitMs(1); // a call ends after posting its answer to the main thread, which runs it now
+    }
+
+    /** Runs the app until the top screen's pager (vp) has come to rest on the page; fails after 10 s. */
+    protected void pageInSight(int page) throws Exception {
+        androidx.viewpager.widget.ViewPager vp = device.top().findViewById(R.id.vp);
+        waitUntil("page " + page + " in sight", () -> vp.getScrollX() == page * vp.getWidth());
     }
 }

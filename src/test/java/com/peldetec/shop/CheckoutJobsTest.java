@@ -151,7 +151,8 @@ public class CheckoutJobsTest extends AppTest {
         for (int way = 0; way < outcome.length; way++) {
             steps("tap btn_right");
             assertFalse(waitFor("立即支付").contains("原子币支付"));
-            steps("row rv_pay_way " + way, "tap btn_pay", "wait 300");
+            steps("row rv_pay_way " + way, "tap btn_pay");
+            answered();
             if (!outcome[way].isEmpty()) waitFor(outcome[way]);
             if (way == 2) steps("back");
             if (way == 3) {

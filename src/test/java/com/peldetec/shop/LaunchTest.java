@@ -43,8 +43,7 @@ public class LaunchTest extends AppTest {
         device = new apphost.Device(null);
         open(GuideActivity.class);
         assertEquals(GuideActivity.class, device.top().getClass());
-        device.waitMs(2200);
-        assertEquals(MainActivity.class, device.top().getClass());
+        waitFor("top: " + MainActivity.class.getName());
     }
 
     @Test

@@ -72,8 +72,8 @@ public class MeJobsTest extends AppTest {
         assertTrue(device.top() instanceof MainActivity);
         assertNull(PrefTool.getString("token"));
         assertTrue(PrefTool.getBoolean("Privacy_Agreement", false));
-        steps("text 我的", "wait 300");
-        assertTrue(device.top() instanceof LoginAcitivity);
+        steps("text 我的");
+        waitFor("top: " + LoginAcitivity.class.getName());
     }
 
     @Test
@@ -81,7 +81,7 @@ public class MeJobsTest extends AppTest {
         login();
         PrefTool.putString("token", "tk-expired");
         open(MainActivity.class);
-        device.waitMs(800);
+        answered();
         assertTrue(String.valueOf(device.top()), device.top() instanceof MainActivity);
         assertNull(PrefTool.getString("token"));
     }
@@ -91,6 +91,7 @@ public class MeJobsTest extends AppTest {
         me();
         steps("tap lb_fav");
         waitFor("云南小粒咖啡豆 500g");
+        answered(); // the list comes twice (on opening, on resuming): the second would end the choosing
         steps("tap iv_switch_layout");
         RecyclerView rv = device.top().findViewById(R.id.rv);
         assertEquals(3, ((GridLayoutManager) rv.getLayoutManager()).getSpanCount());
@@ -109,6 +110,7 @@ public class MeJobsTest extends AppTest {
         me();
         steps("tap lb_history");
         waitFor("tv_title: 有机红富士苹果");
+        answered(); // the list comes twice (on opening, on resuming): the second would end the choosing
         steps("tap tv_edit", "row rv 0", "row rv 2", "tap btn_del");
         waitFor("删除成功");
         assertEquals(1, rowsOf("history", 10001));
@@ -128,8 +130,8 @@ public class MeJobsTest extends AppTest {
 
         LocalDate month = LocalDate.now().minusDays(60);   // the sign-up reward's month
         pickMonth(month.getYear() - 2021, month.getMonthValue() - 1);
-        shown = waitFor("tv_time: " + month.getYear() + "年" + month.getMonthValue() + "月");
-        assertTrue(shown, shown.contains("新人注册奖励") && !shown.contains("金豆兑换礼品"));
+        shown = waitFor("新人注册奖励");
+        assertTrue(shown, shown.contains("tv_time: " + month.getYear() + "年" + month.getMonthValue() + "月") && !shown.contains("金豆兑换礼品"));
         pickMonth(0, 0);
         waitFor("暂无数据");
 
@@ -191,7 +193,7 @@ public class MeJobsTest extends AppTest {
         me();
         steps("tap iv_setting", "tap sb_feedback");
         waitFor("反馈历史");
-        assertEquals(View.VISIBLE, device.top().findViewById(R.id.iv_dot).getVisibility());
+        waitUntil("iv_dot shown", () -> device.top().findViewById(R.id.iv_dot).getVisibility() == View.VISIBLE);
         steps("tap ns_type", "dialog 投诉", "wait 300", "type et_complaint 客服回复太慢了", "type et_phone 13900000009", "tap btn_submit");
         waitFor("请填写投诉对象");
         steps("type et_object 客服", "tap btn_submit");
@@ -205,7 +207,8 @@ public class MeJobsTest extends AppTest {
         RecyclerView rv = device.top().findViewById(R.id.rv);
         rv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.iv_progress).performClick();
         waitFor("您好，我们已优化分类页的加载速度，感谢反馈！");
-        steps("back", "back", "tap sb_feedback", "wait 500");
+        steps("back", "back", "tap sb_feedback");
+        answered();
         assertEquals(View.GONE, device.top().findViewById(R.id.iv_dot).getVisibility());
     }
 

@@ -130,7 +130,9 @@ public class OrderJobsTest extends AppTest {
         steps("tap btn_express");
         String both = waitFor("快递2");
         assertTrue(both.contains("快递1") && both.contains("运单编号：YD1158863059") && both.contains("运单编号：JD1158863060"));
-        steps("text 快递2", "wait 800", "tap iv_copy");
+        steps("text 快递2");
+        pageInSight(1);
+        steps("tap iv_copy");
         waitFor("复制成功");
         assertEquals(1, ((ExpressActivity) device.top()).currPosition);
         ClipboardManager cm = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);

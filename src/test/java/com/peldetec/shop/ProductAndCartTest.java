@@ -44,9 +44,10 @@ public class ProductAndCartTest extends AppTest {
     public void detailShowsPriceLimitReviewAndShopAndIsRecordedAsVisited() throws Exception {
         login();
         open(CommodityActivity.class, "id", 104);
-        String s = waitFor("tv_mall_name: 好物聚自营旗舰店");
-        assertTrue(s, s.contains("tv_price: 49.00") && s.contains("tv_limit_hint: 每人限购2件") && s.contains("tv_guige: 颜色"));
-        assertTrue(s, s.contains("tv_remark_content: 保温效果不错") && !s.contains("btn_video"));
+        waitFor("tv_mall_name: 好物聚自营旗舰店");
+        waitFor("tv_remark_content: 保温效果不错");
+        String s = waitFor("tv_limit_hint: 每人限购2件"); // the last view the product's reply fills
+        assertTrue(s, s.contains("tv_price: 49.00") && s.contains("tv_guige: 颜色") && !s.contains("btn_video"));
         serverShows("api/browsingHistory/getBHAndroid", "{}", "\"productId\":\"104\",\"browsingTime\":\"" + java.time.LocalDate.now(), true);
         steps("tap iv_back");
         assertEquals(null, device.top());

@@ -61,7 +61,8 @@ public class ReviewJobsTest extends AppTest {
     @Test
     public void j29_changeAReviewThenAppendToIt() throws Exception {
         openReviewCentre();
-        steps("text 已评价/追评", "wait 800");
+        steps("text 已评价/追评");
+        pageInSight(1);
         waitFor("修改评价");
         steps("row rv 0 tv_change_remark");
         waitFor("商品评分");

@@ -63,7 +63,7 @@ public class UpdateTest extends AppTest {
         agreePrivacy();
         offered().addProperty("androidShopVersion", "1.0");
         open(MainActivity.class);
-        device.waitMs(500);
+        answered();
         assertFalse(screen().contains("发现新版本"));
 
         offered().addProperty("androidShopVersion", "1.2");
