@@ -13,12 +13,8 @@ import android.widget.NumberPicker;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.lxj.xpopup.XPopup;
-import com.peldetec.shop.Bean.ShareContent;
-import com.peldetec.shop.Dialog.ShareDialog;
 import com.peldetec.shop.Utils.PrefTool;
 import com.peldetec.shop.myGoldenBean.GoldenBeanComingSoonActivity;
 import com.peldetec.shop.myGoldenBean.MyGoldenBeanActivity;
@@ -76,8 +72,8 @@ public class MeJobsTest extends AppTest {
         assertTrue(device.top() instanceof MainActivity);
         assertNull(PrefTool.getString("token"));
         assertTrue(PrefTool.getBoolean("Privacy_Agreement", false));
-        steps("text 我的", "wait 300");
-        assertTrue(device.top() instanceof LoginAcitivity);
+        steps("text 我的");
+        waitFor("top: " + LoginAcitivity.class.getName());
     }
 
     @Test
@@ -85,7 +81,7 @@ public class MeJobsTest extends AppTest {
         login();
         PrefTool.putString("token", "tk-expired");
         open(MainActivity.class);
-        device.waitMs(800);
+        answered();
         assertTrue(String.valueOf(device.top()), device.top() instanceof MainActivity);
         assertNull(PrefTool.getString("token"));
     }
@@ -95,6 +91,7 @@ public class MeJobsTest extends AppTest {
         me();
         steps("tap lb_fav");
         waitFor("云南小粒咖啡豆 500g");
+        answered(); // the list comes twice (on opening, on resuming): the second would end the choosing
         steps("tap iv_switch_layout");
         RecyclerView rv = device.top().findViewById(R.id.rv);
         assertEquals(3, ((GridLayoutManager) rv.getLayoutManager()).getSpanCount());
@@ -113,6 +110,7 @@ public class MeJobsTest extends AppTest {
         me();
         steps("tap lb_history");
         waitFor("tv_title: 有机红富士苹果");
+        answered(); // the list comes twice (on opening, on resuming): the second would end the choosing
         steps("tap tv_edit", "row rv 0", "row rv 2", "tap btn_del");
         waitFor("删除成功");
         assertEquals(1, rowsOf("history", 10001));
@@ -132,8 +130,8 @@ public class MeJobsTest extends AppTest {
 
         LocalDate month = LocalDate.now().minusDays(60);   // the sign-up reward's month
         pickMonth(month.getYear() - 2021, month.getMonthValue() - 1);
-        shown = waitFor("tv_time: " + month.getYear() + "年" + month.getMonthValue() + "月");
-        assertTrue(shown, shown.contains("新人注册奖励") && !shown.contains("金豆兑换礼品"));
+        shown = waitFor("新人注册奖励");
+        assertTrue(shown, shown.contains("tv_time: " + month.getYear() + "年" + month.getMonthValue() + "月") && !shown.contains("金豆兑换礼品"));
         pickMonth(0, 0);
         waitFor("暂无数据");
 
@@ -195,7 +193,7 @@ public class MeJobsTest extends AppTest {
         me();
         steps("tap iv_setting", "tap sb_feedback");
         waitFor("反馈历史");
-        assertEquals(View.VISIBLE, device.top().findViewById(R.id.iv_dot).getVisibility());
+        waitUntil("iv_dot shown", () -> device.top().findViewById(R.id.iv_dot).getVisibility() == View.VISIBLE);
         steps("tap ns_type", "dialog 投诉", "wait 300", "type et_complaint 客服回复太慢了", "type et_phone 13900000009", "tap btn_submit");
         waitFor("请填写投诉对象");
         steps("type et_object 客服", "tap btn_submit");
@@ -209,7 +207,8 @@ public class MeJobsTest extends AppTest {
         RecyclerView rv = device.top().findViewById(R.id.rv);
         rv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.iv_progress).performClick();
         waitFor("您好，我们已优化分类页的加载速度，感谢反馈！");
-        steps("back", "back", "tap sb_feedback", "wait 500");
+        steps("back", "back", "tap sb_feedback");
+        answered();
         assertEquals(View.GONE, device.top().findViewById(R.id.iv_dot).getVisibility());
     }
 
@@ -244,24 +243,19 @@ public class MeJobsTest extends AppTest {
         assertTrue(new File(Environment.getExternalStorageDirectory(), "ShopGallery/caigou.jpg").length() > 0);
     }
 
-    /** Nothing in the app opens the share sheet; it is opened here on a product page with a product link. */
+    /** The product page's share control: the product's link, with the sharer as the inviter, to WeChat and out to Weibo. */
     @Test
-    public void j53_theShareSheetSendsALinkOut() throws Exception {
+    public void j53_theProductPageSharesItsLink() throws Exception {
         login();
-        CommodityActivity page = (CommodityActivity) open(CommodityActivity.class, "id", 101);
-        waitFor("有机红富士苹果");
-        ShareContent link = new Gson().fromJson("{\"title\":\"有机红富士苹果\",\"description\":\"高山果园直采\","
-                + "\"url\":\"https://share.example/#/productdetail?productId=101\"}", ShareContent.class);
-        new XPopup.Builder(page).asCustom(new ShareDialog(page, link)).show();
-        steps("text 微信好友");
-        waitFor("请安装微信客户端");
-        ShareDialog sheet = new ShareDialog(page, link);
-        new XPopup.Builder(page).asCustom(sheet).show();
-        device.waitMs(50);
-        sheet.findViewById(R.id.weibo).performClick();
-        Intent sent = Shadows.shadowOf(app).getNextStartedActivity();
+        open(CommodityActivity.class, "id", 101);
+        waitFor("tv_guige: 规格");
+        steps("tap tv_share", "text 微信好友");
+        waitFor("toast: 请安装微信客户端");
+        steps("tap tv_share", "text 微博");
+        Intent sent = device.leftApp.get(0);
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals("com.sina.weibo", sent.getPackage());
-        assertEquals("有机红富士苹果 https://share.example/#/productdetail?productId=101", sent.getStringExtra(Intent.EXTRA_TEXT));
-        assertFalse(sheet.isShown());
+        assertEquals("有机红富士苹果 https://share.example/#/productdetail?productId=101&userId=10001", sent.getStringExtra(Intent.EXTRA_TEXT));
+        assertFalse(screen().contains("微信好友"));
     }
 }

@@ -3,6 +3,7 @@ package com.peldetec.shop;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.m7.imkfsdk.KfChatActivity;
@@ -43,9 +44,10 @@ public class ProductAndCartTest extends AppTest {
     public void detailShowsPriceLimitReviewAndShopAndIsRecordedAsVisited() throws Exception {
         login();
         open(CommodityActivity.class, "id", 104);
-        String s = waitFor("tv_mall_name: 好物聚自营旗舰店");
-        assertTrue(s, s.contains("tv_price: 49.00") && s.contains("tv_limit_hint: 每人限购2件") && s.contains("tv_guige: 颜色"));
-        assertTrue(s, s.contains("tv_remark_content: 保温效果不错") && !s.contains("btn_video"));
+        waitFor("tv_mall_name: 好物聚自营旗舰店");
+        waitFor("tv_remark_content: 保温效果不错");
+        String s = waitFor("tv_limit_hint: 每人限购2件"); // the last view the product's reply fills
+        assertTrue(s, s.contains("tv_price: 49.00") && s.contains("tv_guige: 颜色") && !s.contains("btn_video"));
         serverShows("api/browsingHistory/getBHAndroid", "{}", "\"productId\":\"104\",\"browsingTime\":\"" + java.time.LocalDate.now(), true);
         steps("tap iv_back");
         assertEquals(null, device.top());
@@ -146,7 +148,11 @@ public class ProductAndCartTest extends AppTest {
         login();
         open(CommodityActivity.class, "id", 101);
         waitFor("tv_mall_name: 山野农场直营店");
-        steps("tap tv_business_license", "type et_input abcd", "tap tv_commit");
+        steps("tap tv_business_license");
+        String drawn = CodeUtils.getInstance().getCode();
+        steps("tap iv_verify"); // a new code is drawn; the one before no longer opens the licence
+        assertNotEquals(drawn, CodeUtils.getInstance().getCode());
+        steps("type et_input " + drawn, "tap tv_commit");
         waitFor("toast: 请正确填写验证码");
         steps("type et_input " + CodeUtils.getInstance().getCode(), "tap tv_commit");
         assertEquals(ShopLicenseActivity.class, device.top().getClass());
