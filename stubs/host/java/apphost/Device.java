@@ -12,9 +12,14 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -36,8 +41,11 @@ import java.util.List;
  * person does on the screen. Steps, one a line: tap ID | text WORDS | type ID|- TEXT (-: the first field of the top
  * window) | enter ID (the keyboard's action key) | grant PERMISSION (allowed in the system settings, e.g.
  * WRITE_EXTERNAL_STORAGE) | row ID N [CHILD] (a tap on row N, or on its view CHILD) |
- * dialog positive|negative|neutral|WORDS | back | wait MS | pick FILE (the gallery's answer to the last request
- * that left the app). AppHost (the start command) and the job tests drive it.
+ * dialog positive|negative|neutral|WORDS | back (to the top window: a dialog or popup first) | wait MS | pick FILE
+ * (the gallery's answer to the last request that left the app) | wechat CODE|cancel (WeChat's answer to the app's
+ * sign-in request) | link URI | open CLASS EXTRAS (sent from outside, as `am start` would) | scroll ID|WORDS [N] (a
+ * finger's drag: a list to its end, or a picker wheel by N items). AppHost (the start command) and the job tests
+ * drive it.
  */
 public class Device {
 
@@ -100,6 +108,7 @@ public class Device {
         } catch (RuntimeException e) {
             System.out.println("! " + a.getClass().getSimpleName() + " on destroy: " + e);
         }
+        closeWindows(a);
         if (i > 0 && i == stack.size() && !clearing) {
             Activity caller = stack.get(i - 1).get();
             try {
@@ -109,6 +118,25 @@ public class Device {
                 // started from outside (launch), not by the caller: no result is waited for
             }
             stack.get(i - 1).resume().get().getWindow().getDecorView().setVisibility(View.VISIBLE);
+        }
+    }
+
+    /** What the system does with a destroyed Activity's windows (a dialog it left showing): it removes them. */
+    private static void closeWindows(Activity a) {
+        try {
+            Class<?> g = Class.forName("android.view.WindowManagerGlobal");
+            g.getMethod("closeAll", android.os.IBinder.class, String.class, String.class).invoke(g.getMethod("getInstance").invoke(null), token(a), null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The token the system gave the Activity; the windows of its dialogs carry it too. */
+    private static Object token(Activity a) {
+        try {
+            return Activity.class.getMethod("getActivityToken").invoke(a);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -187,10 +215,85 @@ public class Device {
                 break;
             }
             case "dialog": dialog(line.substring(7).trim()); break;
-            case "back": top().onBackPressed(); break;
+            case "back": back(); break;
             case "wait": waitMs(Long.parseLong(w[1])); break;
+            case "wechat": wechat(w[1]); break;
+            case "link": fromOutside(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(w[1]))); break;
+            case "open": fromOutside(extras(new Intent().setClassName(RuntimeEnvironment.getApplication(), w[1]), w.length > 2 ? w[2] : "")); break;
+            case "scroll": {
+                String[] r = line.substring(7).trim().split("\\s+(?=-?\\d+$)");
+                View v = top().getResources().getIdentifier(r[0], "id", top().getPackageName()) != 0 ? find(id(r[0])) : findText(r[0]);
+                if (r.length > 1) turn(v, Integer.parseInt(r[1]));
+                else toEnd(v);
+                break;
+            }
             default: throw new IllegalArgumentException("unknown step");
         }
+    }
+
+    /** An intent sent from outside the app (`am start`): the system finds the Activity for it and starts it. */
+    private void fromOutside(Intent intent) throws ClassNotFoundException {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        if (intent.getComponent() == null) {
+            android.content.pm.ResolveInfo to = app.getPackageManager().resolveActivity(intent, 0);
+            if (to == null) throw new IllegalArgumentException("no Activity takes " + intent.getData());
+            intent.setClassName(app, to.activityInfo.name);
+        }
+        launch(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    /** Extras written "k=v;k2=int:3;k3=bool:true" (plain values are strings; also long:). */
+    public static Intent extras(Intent intent, String spec) {
+        for (String kv : spec.split(";")) {
+            int eq = kv.indexOf('=');
+            if (eq < 0) continue;
+            String k = kv.substring(0, eq).trim(), v = kv.substring(eq + 1);
+            if (v.startsWith("int:")) intent.putExtra(k, Integer.parseInt(v.substring(4)));
+            else if (v.startsWith("long:")) intent.putExtra(k, Long.parseLong(v.substring(5)));
+            else if (v.startsWith("bool:")) intent.putExtra(k, Boolean.parseBoolean(v.substring(5)));
+            else intent.putExtra(k, v);
+        }
+        return intent;
+    }
+
+    /**
+     * WeChat's answer to the app's sign-in request (SendAuth): the user approved and WeChat hands back the code, or
+     * cancelled. WeChat sends it through the SDK's channel to the app's WXEntryActivity.
+     */
+    private static void wechat(String code) {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        boolean cancel = code.equals("cancel");
+        resp.errCode = cancel ? BaseResp.ErrCode.ERR_USER_CANCEL : BaseResp.ErrCode.ERR_OK;
+        resp.code = cancel ? null : code;
+        resp.state = "wechat_login";
+        android.os.Bundle b = new android.os.Bundle();
+        resp.toBundle(b);
+        b.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.targetClassName = "com.peldetec.shop.wxapi.WXEntryActivity";
+        args.content = "weixin://sendresp";
+        args.bundle = b;
+        if (!MMessageActV2.send(app, args)) throw new IllegalStateException("WeChat's answer was not sent");
+    }
+
+    /**
+     * The back key, to the top window: the top Activity's last dialog, else its own views (where a popup takes it
+     * first), else the Activity.
+     */
+    private void back() {
+        Activity a = top();
+        View own = a.getWindow().getDecorView(), window = own;
+        for (View root : roots()) {
+            if (root != own && ((android.view.WindowManager.LayoutParams) root.getLayoutParams()).token == token(a)) window = root;
+        }
+        boolean taken = false;
+        for (int action : new int[]{android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP}) {
+            android.view.KeyEvent key = new android.view.KeyEvent(action, android.view.KeyEvent.KEYCODE_BACK);
+            taken = window != own ? window.dispatchKeyEvent(key) : a.getWindow().superDispatchKeyEvent(key);
+        }
+        if (!taken) a.onBackPressed();
     }
 
     /** The Activity on top, or null once the app has closed. */
@@ -267,6 +370,7 @@ public class Device {
 
     private static View withText(View v, String text) {
         if (!v.isShown()) return null;
+        if (v instanceof NumberPicker) return text.equals(wheelValue((NumberPicker) v)) && onScreen(v) ? v : null;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = g.getChildCount() - 1; i >= 0; i--) {
@@ -310,9 +414,42 @@ public class Device {
         }
     }
 
+    /** A finger's drag up on the list until it shows its end, then once more (the pull that asks for the next page). */
+    private void toEnd(View list) throws Exception {
+        for (int i = 0; i < 50 && list.canScrollVertically(1); i++) drag(list, -list.getHeight() / 2f);
+        drag(list, -list.getHeight() / 2f);
+    }
+
+    /** A finger's drag on a picker wheel by n items (it shows three; n < 0 turns it back). */
+    private void turn(View wheel, int n) throws Exception {
+        drag(wheel, -n * wheel.getHeight() / 3f);
+    }
+
+    /**
+     * A finger's drag from the middle of the view, on the window that shows it: down, a first move past the touch slop
+     * (the drag starts), then dy in even steps, held still a second (no fling) and up.
+     */
+    private void drag(View v, float dy) throws Exception {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        float start = y + Math.signum(dy) * (android.view.ViewConfiguration.get(v.getContext()).getScaledTouchSlop() + 1);
+        int step = Math.round(dy / 20);
+        View root = v.getRootView();
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i <= 23; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 23 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            float to = i == 0 ? y : start + step * Math.min(i - 1, 20);
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t + 20L * i + (i > 21 ? 1000 : 0), action, x, to, 0);
+            root.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        waitMs(300);
+    }
+
     private void dialog(String which) throws Exception {
         Dialog d = ShadowDialog.getLatestDialog();
-        if (d == null || !d.isShowing()) {
+        if (d == null || !d.isShowing() || !d.getWindow().getDecorView().isShown()) {
             click(findText(which));
             return;
         }
@@ -361,6 +498,10 @@ public class Device {
 
     private static void texts(View v, StringBuilder sb) {
         if (!v.isShown()) return;
+        if (v instanceof NumberPicker) {
+            sb.append("  wheel: ").append(wheelValue((NumberPicker) v)).append('\n');
+            return;
+        }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) texts(g.getChildAt(i), sb);
@@ -369,6 +510,12 @@ public class Device {
             String id = v.getId() > 0 ? idName(v) : "";
             if (t.length() > 0) sb.append("  ").append(id).append(v instanceof EditText ? "[" + t + "]" : t).append('\n');
         }
+    }
+
+    /** What a picker wheel shows in its middle. */
+    private static String wheelValue(NumberPicker wheel) {
+        String[] names = wheel.getDisplayedValues();
+        return names != null ? names[wheel.getValue() - wheel.getMinValue()] : String.valueOf(wheel.getValue());
     }
 
     private static String idName(View v) {

@@ -209,7 +209,7 @@ public class MeJobsTest extends AppTest {
         RecyclerView rv = device.top().findViewById(R.id.rv);
         rv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.iv_progress).performClick();
         waitFor("您好，我们已优化分类页的加载速度，感谢反馈！");
-        steps("back", "back", "tap sb_feedback", "wait 500");
+        steps("back", "back", "back", "tap sb_feedback", "wait 500"); // the reply's dialog closes first
         assertEquals(View.GONE, device.top().findViewById(R.id.iv_dot).getVisibility());
     }
 
@@ -223,9 +223,9 @@ public class MeJobsTest extends AppTest {
         steps("tap sb_agreements", "tap sb_policies");
         waitFor("tv_title: 隐私政策");
         assertEquals("https://share.example/#/privacyagreement", device.top().getIntent().getStringExtra("url"));
-        steps("back", "tap sb_agreements");
+        steps("back", "back", "tap sb_agreements"); // back closes the page's 加载中… first
         waitFor("tv_title: 用户协议");
-        steps("back", "back", "tap tv_shop_license", "tap business_license_third");
+        steps("back", "back", "back", "tap tv_shop_license", "tap business_license_third");
         waitFor("tv_title: 食品许可证");
         assertTrue(device.top() instanceof ShopLicenseHWJPicActivity);
     }

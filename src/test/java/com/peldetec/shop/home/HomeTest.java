@@ -103,7 +103,7 @@ public class HomeTest extends AppTest {
 
         steps("text 好物资讯"); // jumpType 1: a page in the app
         assertEquals(WebActivity.class, device.top().getClass());
-        steps("back", "text 合作伙伴"); // 2: the browser
+        steps("back", "back", "text 合作伙伴"); // (back closes the page's 加载中… first) 2: the browser
         assertTrue(device.leftApp.get(1).getDataString().endsWith("/stub/partner.html"));
         steps("text 今日推荐"); // 3: a product
         assertEquals(104, device.top().getIntent().getIntExtra("id", 0));
