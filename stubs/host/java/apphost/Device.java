@@ -148,7 +148,7 @@ public class Device {
             Intent next;
             while ((next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
                 if (next.getComponent() == null) {
-                    System.out.println("> outside the app: " + next);
+                    System.out.println("> outside the app: " + next + (next.hasExtra(Intent.EXTRA_TEXT) ? " text=" + next.getStringExtra(Intent.EXTRA_TEXT) : ""));
                     outside = next;
                     leftApp.add(next);
                     continue;

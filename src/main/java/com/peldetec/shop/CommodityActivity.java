@@ -348,7 +348,7 @@ public class CommodityActivity extends BaseActivity {
         tvPrice.setText(product.getProduct().getProductPrice());
         // The link GuideActivity opens: the product, and the user who shares it as the inviter.
         shareContent = new ShareContent(product.getProduct().getProductName(), tvPrice.getText().toString(),
-                "https://share.example/#/productdetail?productId=" + productId + "&userId=" + PrefTool.getString("userid"), imgUrl.isEmpty() ? null : imgUrl.get(0));
+                "https://share.example/?productId=" + productId + "&userId=" + PrefTool.getString("userid"), imgUrl.isEmpty() ? null : imgUrl.get(0));
         // This assumes skuList is non-empty; get(0) throws on an empty list.
         tvGoldenBean.setText(String.format(getString(R.string.give_beans), product.getSkuList().get(0).getSku().getYuanzibi()));
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.widget.NumberPicker;
@@ -255,7 +256,14 @@ public class MeJobsTest extends AppTest {
         Intent sent = device.leftApp.get(0);
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals("com.sina.weibo", sent.getPackage());
-        assertEquals("有机红富士苹果 https://share.example/#/productdetail?productId=101&userId=10001", sent.getStringExtra(Intent.EXTRA_TEXT));
         assertFalse(screen().contains("微信好友"));
+
+        // a friend taps the link: the system hands it to the app, which opens the same product with the sharer as inviter
+        String text = sent.getStringExtra(Intent.EXTRA_TEXT);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(text.substring(text.indexOf("https://"))));
+        device.launch(link.setClassName(app, app.getPackageManager().resolveActivity(link, 0).activityInfo.name));
+        waitFor("top: " + CommodityActivity.class.getName());
+        assertEquals(101, device.top().getIntent().getIntExtra("id", 0));
+        assertEquals("10001", device.top().getIntent().getStringExtra("inviterId"));
     }
 }
