@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.widget.NumberPicker;
@@ -260,8 +259,7 @@ public class MeJobsTest extends AppTest {
 
         // a friend taps the link: the system hands it to the app, which opens the same product with the sharer as inviter
         String text = sent.getStringExtra(Intent.EXTRA_TEXT);
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(text.substring(text.indexOf("https://"))));
-        device.launch(link.setClassName(app, app.getPackageManager().resolveActivity(link, 0).activityInfo.name));
+        steps("link " + text.substring(text.indexOf("https://")));
         waitFor("top: " + CommodityActivity.class.getName());
         assertEquals(101, device.top().getIntent().getIntExtra("id", 0));
         assertEquals("10001", device.top().getIntent().getStringExtra("inviterId"));
