@@ -107,6 +107,7 @@ public class HomeTest extends AppTest {
         assertTrue(device.leftApp.get(1).getDataString().endsWith("/stub/partner.html"));
         steps("text 今日推荐"); // 3: a product
         assertEquals(104, device.top().getIntent().getIntExtra("id", 0));
+        answered(); // the product page's replies land before it is left
         steps("back", "text 赚金豆"); // 5, special type 3: the activity list
         waitFor("限时抢购 智能保温杯");
         assertEquals(SpecialActivity.class, device.top().getClass());
