@@ -23,7 +23,7 @@ class WebActivity : BaseActivity() {
             findViewById<X5WebView>(R.id.web).goBack()
             return true
         }
-        finish()
+        if (keyCode == KeyEvent.KEYCODE_BACK) finish()
         return super.onKeyDown(keyCode, event)
     }
 
