@@ -11,14 +11,14 @@ fun openLinkWithOut(context: Context, link: String) {
     //Intent的action为ACTION_VIEW
     val intent = Intent()
     intent.action = Intent.ACTION_VIEW
-    // Any link containing "http" anywhere, "https" included, is opened as given.
+    // Any link whose scheme is http or https is opened as given.
     val uri: Uri = Uri.parse(link)
     //判断外链中是否带有http协议
-    if (link.contains("http")) {
+    if (uri.scheme.equals("http", true) || uri.scheme.equals("https", true)) {
         //设置uri,uri就是即将打开的目标资源的位置信息。
         intent.data = uri
     } else {
-        // Links without "http" are replaced by this fixed address.
+        // Links without an http or https scheme are replaced by this fixed address.
         intent.data = Uri.parse("https://lanhuapp.com")
     }
     context.startActivity(intent)
