@@ -25,6 +25,7 @@ class TimeCalibrationInterceptor : Interceptor {
         return response
     }
 
+    @Synchronized
     private fun calibration(serverResponseDuration: Long, headers: Headers?) {
         if (headers == null) return
         if (serverResponseDuration >= minResponseDuration) return
