@@ -102,7 +102,7 @@ class UnifiedRequestInterceptor : Interceptor {
         }
         val string = buffer.readUtf8()
         try {
-            parseMap = if (!TextUtils.isEmpty(string)) OrgJsonUtils.jsonToMap(JSONObject(StringEscapeUtils.unescapeJava(string))) else rootMap
+            parseMap = if (!TextUtils.isEmpty(string)) OrgJsonUtils.jsonToMap(JSONObject(string)) else rootMap
         } catch (e: JSONException) {
             e.printStackTrace()
             parseMap = rootMap
