@@ -125,6 +125,14 @@ public class DeviceUuidFactory {
             return sb.toString();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -188,9 +196,9 @@ public class DeviceUuidFactory {
         //取唯一标识
         final String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
 
-        Log.e("androidId:", androidId.toString());
+        Log.e("androidId:", String.valueOf(androidId));
 
-        if (!"9774d56d682e549c".equals(androidId)) {
+        if (androidId != null && !"9774d56d682e549c".equals(androidId)) {
 
             uuid = androidId;
         } else {
