@@ -351,6 +351,7 @@ public abstract class BaseOrderDetailActivity extends BaseActivity {
                     @Override
                     public void onFailure(Call<BaseBean<OrderDetail>> call, Throwable t) {
                         Logger.i("BaseOrderDetail Failure" + t.getMessage());
+                        dismissDialog();
                     }
                 });
     }
