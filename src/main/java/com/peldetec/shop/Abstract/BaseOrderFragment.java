@@ -142,6 +142,10 @@ public abstract class BaseOrderFragment extends BaseFragment {
                 .enqueue(new DataCallBack<BaseBean<OrderListNew>>(getActivity()) {
                     @Override
                     protected void succeed(Response<BaseBean<OrderListNew>> response) {
+                        if (recycler == null) {
+                            dismissDialog();
+                            return;
+                        }
                         // The result is applied only while the activity is alive and the order
                         // list is present. Otherwise the empty view is shown. The dialog is
                         // dismissed on both paths.
@@ -169,8 +173,13 @@ public abstract class BaseOrderFragment extends BaseFragment {
                             // it, so it does not cause another reload.
                             EventBus.getDefault().post("ORDER_REFRESH");
                         } else{
+                            if (page > 1) {
+                                page--;
+                            }
                             recycler.setVisibility(View.GONE);
                             tvNone.setVisibility(View.VISIBLE);
+                            refresh.finishLoadMore();
+                            refresh.finishRefresh();
                         }
                         dismissDialog();
                     }
