@@ -272,7 +272,7 @@ public abstract class BasePayActivity extends BaseActivity {
 
             @Override
             public void onError(@NonNull Throwable e) {
-
+                ToastUtils.showToast(BasePayActivity.this, "获取支付参数失败");
             }
 
             @Override
