@@ -36,13 +36,15 @@ class ActivitySpecialAdapter :
                         R.id.tv_golden_bean,
                         String.format(getString(R.string.give_beans), product.yuanzibi)
                     )
-                // With a product but no images, convert returns here, so the label, title logo and
-                // limit-number steps below are skipped for this row.
+                // With a product but no images, the cover is cleared and the label, title logo and
+                // limit-number steps below still run for this row.
                 if (productImgs != null && productImgs.isNotEmpty()) {
                     Glide.with(context).load(productImgs[0].productImg).into(
                         helper.getView<XCRoundRectImageView>(R.id.iv_cover)
                     )
-                } else return
+                } else {
+                    Glide.with(context).clear(helper.getView<XCRoundRectImageView>(R.id.iv_cover))
+                }
             }
             // 获取图片和标签链接
             val labelImgUrl = product?.pictureUrl
