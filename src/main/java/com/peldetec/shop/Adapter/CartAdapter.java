@@ -112,7 +112,7 @@ public class CartAdapter extends BaseAdapter<String, RecyclerView.ViewHolder> {
             if (list.get(i).getSku() != null) {
                 // The price string goes through double to a BigDecimal, half-up to 2 places. For
                 // example, 9.5 shows as "9.50".
-                cartHolder.tvPrice.setText("" + new BigDecimal(Double.valueOf(list.get(i).getSku().getSkuPrice())).setScale(2, BigDecimal.ROUND_HALF_UP));
+                cartHolder.tvPrice.setText("" + BigDecimal.valueOf(Double.valueOf(list.get(i).getSku().getSkuPrice())).setScale(2, BigDecimal.ROUND_HALF_UP));
                 cartHolder.tvGoldenBean.setText(String.format(ExpandKt.getString(R.string.give_beans), list.get(i).getSku().getYuanzibi()));
                 if(list.get(i).getProduct().getBuyNum()>0){
                     cartHolder.tvLimitNum.setVisibility(View.VISIBLE);
