@@ -26,10 +26,12 @@ public class CommodityAdapter extends BaseQuickAdapter<ProductShow, BaseViewHold
     @Override
     protected void convert(@NonNull BaseViewHolder holder, ProductShow productShow) {
         holder.setText(game.lbtb.org.cn.R.id.tv_title, productShow.getName()).setText(R.id.tv_price, "\u00A5" + productShow.getPrice());
-        // TextUtils.isEmpty treats both null and "" as empty. For those, the unit text is not
-        // written.
+        // TextUtils.isEmpty treats both null and "" as empty. For those, the unit text is
+        // cleared.
         if (!TextUtils.isEmpty(productShow.getUnit()))
             holder.setText(game.lbtb.org.cn.R.id.tv_unit, "/" + productShow.getUnit());
+        else
+            holder.setText(game.lbtb.org.cn.R.id.tv_unit, "");
         Glide.with(getContext())
                 .load(productShow.getImg())
                 .into((XCRoundRectImageView) holder.getView(game.lbtb.org.cn.R.id.iv_cover));
