@@ -34,12 +34,14 @@ class CommodityAdapterNew :
             } else {
                 helper.setVisible(R.id.tv_limit_num, false)
             }
-            // With no images, convert stops here. Title, price and limit number are already set,
-            // but the cover, label and title logo are not updated.
-            if (productImgs == null || productImgs.size == 0) return
-            Glide.with(context).load(productImgs[0].productImg).into(
-                helper.getView<XCRoundRectImageView>(R.id.iv_cover)
-            )
+            // With no images, the cover is cleared. The label and title logo are still updated below.
+            if (productImgs == null || productImgs.size == 0) {
+                Glide.with(context).clear(helper.getView<XCRoundRectImageView>(R.id.iv_cover))
+            } else {
+                Glide.with(context).load(productImgs[0].productImg).into(
+                    helper.getView<XCRoundRectImageView>(R.id.iv_cover)
+                )
+            }
             // 显示图片
             if (product.pictureUrl != null) {
                 helper.setVisible(R.id.iv_label, true)
