@@ -122,7 +122,7 @@ public class FavAdapter extends BaseAdapter<String, FavAdapter.ViewHolder> {
 
             // Uses the first SKU, so getSkuList() must be non-empty. The price is truncated, not
             // rounded, to two decimals: 12.5 shows as "12.50" and 19.999 as "19.99".
-            holder.tvPrice.setText(String.valueOf(new BigDecimal(Double.valueOf(list.get(position).getSkuList().get(0).getSkuPrice())).setScale(2, BigDecimal.ROUND_DOWN)));
+            holder.tvPrice.setText(String.valueOf(BigDecimal.valueOf(Double.valueOf(list.get(position).getSkuList().get(0).getSkuPrice())).setScale(2, BigDecimal.ROUND_DOWN)));
             holder.tvGoldenBean.setText(String.format(ExpandKt.getString(R.string.give_beans), list.get(position).getSkuList().get(0).getYuanzibi()));
 
             // Uses the first image, so getProductImgs() must be non-empty.
