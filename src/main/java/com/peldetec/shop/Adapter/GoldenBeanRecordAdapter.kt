@@ -14,13 +14,12 @@ class GoldenBeanRecordAdapter :
     BaseQuickAdapter<AccountFlowBean.AccountFlowListBean.ListBean, BaseViewHolder>(
         R.layout.item_balance_record
     ), LoadMoreModule {
-    /**
-     * One flag for the whole adapter, not per row. Each arrow click on any row flips it, so the
-     * next click on any row applies the opposite state.
-     */
-    private var isExpand = true
     override fun convert(helper: BaseViewHolder, item: AccountFlowBean.AccountFlowListBean.ListBean?) {
         item?.run {
+            helper.setText(R.id.tv_reason, "").setText(R.id.tv_reason_detail, "")
+            helper.getView<TextView>(R.id.tv_reason).visibility = View.GONE
+            helper.getView<TextView>(R.id.tv_reason_detail).visibility = View.GONE
+            helper.getView<ImageView>(R.id.iv_arrow).rotation = 90f
             // Only flow types 1 to 4 carry order details and can expand. Other types keep the
             // arrow INVISIBLE, so the layout keeps its space.
             if (flowType == 1 || flowType == 2 || flowType == 3 || flowType == 4) {
@@ -73,7 +72,7 @@ class GoldenBeanRecordAdapter :
      */
     private fun setClick(helper: BaseViewHolder) {
         helper.getView<ConstraintLayout>(R.id.cl_arrow).setOnClickListener {
-            if (isExpand) {
+            if (helper.getView<TextView>(R.id.tv_reason).visibility != View.VISIBLE) {
                 helper.getView<TextView>(R.id.tv_reason).visibility = View.VISIBLE
                 helper.getView<TextView>(R.id.tv_reason_detail).visibility = View.VISIBLE
                 // Expanded points to -90 degrees and collapsed to 90 degrees.
@@ -83,7 +82,6 @@ class GoldenBeanRecordAdapter :
                 helper.getView<TextView>(R.id.tv_reason_detail).visibility = View.GONE
                 helper.getView<ImageView>(R.id.iv_arrow).rotation = 90f
             }
-            isExpand = !isExpand
         }
     }
 }
