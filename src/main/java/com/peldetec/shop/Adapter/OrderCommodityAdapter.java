@@ -87,6 +87,7 @@ public class OrderCommodityAdapter extends BaseAdapter<String, RecyclerView.View
         } else {
             ((MultiHolder) holder).tvPrice.setText("\uffe5" +orderItemsList.get(position).getNewOrderItem().getSkuPrice());
             ((MultiHolder) holder).tvNumber.setText("x" + orderItemsList.get(position).getNewOrderItem().getProductNum());
+            ((MultiHolder) holder).tvAttr.setVisibility(View.VISIBLE);
             ((MultiHolder) holder).tvAttr.setText(orderItemsList.get(position).getNewOrderItem().getProductAttrValue());
         }
 
