@@ -79,6 +79,8 @@ public class PayWayOrderAdapter extends BaseAdapter<PayTypeOrder.PayTypeBean, Pa
     protected void onBindDataViewHolder(ViewHolder holder, int position) {
         // Default label from the data. Types 2, 9 and 10 replace it below.
         holder.tvPay.setText(list.get(position).getPayText());
+        holder.tvHint.setVisibility(View.GONE);
+        applyPartDealDefault();
 
         if (list.get(position).getPayType() == 2||list.get(position).getPayType() == 9) {
             holder.iconPay.setImageResource(R.mipmap.icon_alipay);
@@ -87,12 +89,6 @@ public class PayWayOrderAdapter extends BaseAdapter<PayTypeOrder.PayTypeBean, Pa
             holder.iconPay.setImageResource(R.mipmap.icon_ebao_pay);
             holder.tvHint.setVisibility(View.VISIBLE);
             holder.tvHint.setText(R.string.part_deal);
-            // Reads indices 0 and 1, so the list needs at least two entries when a type 8 row is
-            // bound. If both have flag 0, the selection moves to index 2. Only rows bound after
-            // this see the new position until the next refresh.
-            if (list.get(0).getFlag() == 0 && list.get(1).getFlag() == 0) {
-                checkPosition = 2;
-            }
         }else if(list.get(position).getPayType() == 10){
             holder.tvPay.setText("微信支付");
         }
@@ -118,10 +114,30 @@ public class PayWayOrderAdapter extends BaseAdapter<PayTypeOrder.PayTypeBean, Pa
             holder.tvHint.setVisibility(View.VISIBLE);
             holder.cb.setChecked(false);
             list.get(position).setChecked(false);
+        } else {
+            holder.llPay.setAlpha(1f);
+            holder.llPay.setEnabled(true);
+            holder.cb.setFocusable(true);
         }
 
         holder.position = position;
 
+    }
+
+    /**
+     * When the list holds a type 8 entry and indices 0 and 1 both have flag 0, the selection
+     * moves to index 2, whichever row is bound first.
+     */
+    private void applyPartDealDefault() {
+        if (list.size() < 2 || list.get(0).getFlag() != 0 || list.get(1).getFlag() != 0) {
+            return;
+        }
+        for (PayTypeOrder.PayTypeBean bean : list) {
+            if (bean.getPayType() == 8) {
+                checkPosition = 2;
+                return;
+            }
+        }
     }
 
     public void setCheckPosition(int checkPosition) {
