@@ -63,6 +63,7 @@ public class RemarkPicAdapter extends BaseAdapter<String, RemarkPicAdapter.Holde
         // Position 0 shows the add icon with delete hidden. Any other position loads
         // pics.get(position - 1), so position 3 shows the third picture.
         if (position == 0){
+            Glide.with(context).clear(holder.ivRemark);
             holder.ivRemark.setImageResource(R.mipmap.pingjia_tianjia);
             holder.ivDel.setVisibility(View.GONE);
         }else {
