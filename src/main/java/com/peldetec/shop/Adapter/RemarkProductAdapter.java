@@ -93,6 +93,7 @@ public class RemarkProductAdapter extends BaseQuickAdapter<RemarkProduct.Evaluat
         }else {
             holder.setGone(R.id.tv_add_remark_time, true);
             holder.setGone(R.id.tv_add_remark, true);
+            holder.setGone(R.id.rv_add_pic, true);
         }
     }
 
