@@ -99,6 +99,7 @@ public class RemarkedAdapter extends BaseQuickAdapter<MyRemark.EvaluateListBean.
         }else {
             holder.setGone(R.id.tv_add_remark_time, true);
             holder.setGone(R.id.tv_add_remark, true);
+            holder.setGone(R.id.rv_add_pic, true);
         }
         // btn_append_remark is shown on every row of this list.
         holder.setGone(R.id.btn_append_remark, false);
