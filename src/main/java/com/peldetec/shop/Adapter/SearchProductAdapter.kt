@@ -27,9 +27,11 @@ class SearchProductAdapter:BaseQuickAdapter<ProductSearchBean.ProductMapListBean
                             String.format(getString(R.string.give_beans), (skuList[0] as ProductSearchBean.ProductMapListBean.SkuListBean).sku.yuanzibi))
 
             // The "/skuType" unit is set only when the first SKU has a type. Otherwise tv_unit
-            // keeps its recycled text.
+            // is cleared.
             if (!TextUtils.isEmpty((skuList[0] as ProductSearchBean.ProductMapListBean.SkuListBean).sku.skuType)) {
                 helper.setText(R.id.tv_unit, "/" + (skuList[0] as ProductSearchBean.ProductMapListBean.SkuListBean).sku.skuType)
+            } else {
+                helper.setText(R.id.tv_unit, "")
             }
             // Visibility is set in both branches because views are recycled. The badge shows only
             // for a positive buyNum.
@@ -39,7 +41,7 @@ class SearchProductAdapter:BaseQuickAdapter<ProductSearchBean.ProductMapListBean
                 helper.setVisible(R.id.tv_limit_num,false)
             }
             // Cover, label and title image are updated only when at least one product image
-            // exists.
+            // exists; otherwise the cover is cleared and the label hidden.
             if (productImgs != null && productImgs.size != 0) {
                 Glide.with(context)
                         .load((productImgs[0] as ProductSearchBean.ProductMapListBean.ProductImgsBean).productImg)
@@ -61,6 +63,10 @@ class SearchProductAdapter:BaseQuickAdapter<ProductSearchBean.ProductMapListBean
                 } else {
                     helper.setText(R.id.tv_title, product.productName)
                 }
+            } else {
+                Glide.with(context).clear(helper.getView<View>(R.id.iv_cover))
+                Glide.with(context).clear(helper.getView<View>(R.id.iv_label))
+                helper.setGone(R.id.iv_label, true)
             }
         }
 
