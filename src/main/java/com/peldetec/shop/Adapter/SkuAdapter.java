@@ -38,7 +38,7 @@ public class SkuAdapter extends BaseQuickAdapter<Product.AttrListBean, BaseViewH
         SkuAttrAdapter adapter = new SkuAttrAdapter();
         rvAttr.setAdapter(adapter);
         adapter.setNewData(bean.getAttrValueList());
-        adapter.setOnItemChildClickListener((adapter1, view, position) -> {
+        adapter.setOnItemClickListener((adapter1, view, position) -> {
             Product.AttrListBean.AttrValueListBean attrValueListBean = bean.getAttrValueList().get(position);
             // Toggles only the tapped value. Other values of the same attribute keep their state,
             // so several can be selected at once.
