@@ -85,8 +85,9 @@ public class SubmitAdapter extends BaseAdapter<String, SubmitAdapter.ViewHolder>
         holder.npNumber.setMaxValue(selectSku.getSku().getSkuStock());
         holder.npNumber.setNum(productList.get(position).getProduct().getCustomNumber());
         holder.tvGoldenBean.setText(String.format(ExpandKt.getString(R.string.give_beans),selectSku.getSku().getYuanzibi()));
-        // Only the first image is loaded. An empty image list throws here.
-        Glide.with(context).load(productList.get(position).getProductImgs().get(0).getProductImgUrl()).into(holder.ivCover);
+        // Only the first image is loaded. An empty image list loads nothing, which clears a recycled view.
+        Glide.with(context).load(productList.get(position).getProductImgs().isEmpty() ? null
+                : productList.get(position).getProductImgs().get(0).getProductImgUrl()).into(holder.ivCover);
         final int buyNum = selectSku.getSku().getBuyNum();
         // Only an isLimit of 1 shows the buy-count line. Any other value hides it, which also
         // clears it on a recycled view.
