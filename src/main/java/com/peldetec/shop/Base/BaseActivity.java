@@ -56,6 +56,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        dismissDialog();
         super.onDestroy();
         // The unbinder is assigned only in onCreate, so this relies on onCreate having completed.
         unbinder.unbind();
