@@ -126,6 +126,10 @@ public abstract class BaseLoadDataActivity<T, U> extends BaseActivity {
             @Override
             public void onFailure(int errorCode, String errorMsg) {
                 super.onFailure(errorCode, errorMsg);
+                if (page > 1) {
+                    page--;
+                    adapter.getLoadMoreModule().loadMoreFail();
+                }
                 loadErrorView();
             }
         });

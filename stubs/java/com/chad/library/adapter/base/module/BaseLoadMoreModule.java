@@ -42,6 +42,11 @@ public class BaseLoadMoreModule {
         loading = false;
     }
 
+    /** The page failed to load: ready to ask for it again. */
+    public void loadMoreFail() {
+        loading = false;
+    }
+
     public void loadMoreEnd() {
         loading = false;
         ended = true;
