@@ -168,7 +168,7 @@ public class BindMobileActivity extends BaseActivity {
     private void getSmsCode(String ticket,String randStr,String ip){
         // 获取短信验证码
         Map<String, Object> params = new HashMap<>();
-        params.put("user_mobile",etPhone.getText().toString());
+        params.put("user_mobile",etPhone.getText().toString().trim());
         params.put("ticket",ticket);
         params.put("randomStr",randStr);
         params.put("ip",ip);
