@@ -103,11 +103,9 @@ public class BuyDepartmentActivity extends BaseActivity {
         }
         String fileName = path + ".jpg";
         File file = new File(appDir, fileName);
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
-            fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -136,7 +134,7 @@ public class BuyDepartmentActivity extends BaseActivity {
             // 将位图输出到指定文件
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
         } finally {
             try {
                 if (outStream!=null){
