@@ -204,8 +204,11 @@ public class ChangeNumberActivity extends BaseActivity {
         JSONObject captchaResult = null;
         try {
             captchaResult = new JSONObject(data.getStringExtra("retJson"));
-        } catch (JSONException e) {
+        } catch (JSONException | NullPointerException e) {
             e.printStackTrace();
+        }
+        if (captchaResult == null) {
+            return;
         }
         // result stays 0 when "ret" cannot be read, and 0 takes the send-code branch below.
         int result = 0;
