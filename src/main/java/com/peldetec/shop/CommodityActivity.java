@@ -572,7 +572,7 @@ public class CommodityActivity extends BaseActivity {
                 ToastUtils.showToast(getApplicationContext(), "进入店铺功能，敬请期待");
                 break;
             case R.id.tv_kefu:
-                if (CheckLogin.isLogined(this)) {
+                if (CheckLogin.isLogined(this) && product != null) {
                     initOnlineService();
 
 
