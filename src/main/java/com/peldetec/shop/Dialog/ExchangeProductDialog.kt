@@ -116,7 +116,9 @@ class ExchangeProductDialog(
             if (product.skuList.size == 1) {
                 selectedSku = sku
                 num.enable()
-                tv_unit.text = "/" + selectedSku?.sku?.skuType
+                if (selectedSku?.sku?.skuType != null) {
+                    tv_unit.text = "/" + selectedSku?.sku?.skuType
+                }
                 scroll_sku_list.selectedSku = selectedSku
 
                 Glide.with(context).load(selectedSku!!.sku.skuImg)
