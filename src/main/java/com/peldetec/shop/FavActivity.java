@@ -172,6 +172,7 @@ public class FavActivity extends BaseActivity {
                 cbAll.setChecked(false);
             }
         }
+        setCheckStatus();
     }
 
     /**
@@ -204,6 +205,7 @@ public class FavActivity extends BaseActivity {
                         // handed to the adapter.
                         cartList = response.body().getData().getCollectShopList();
                         adapter.updata(cartList);
+                        setCheckStatus();
                         isEmpty();
                     }
 
@@ -259,6 +261,7 @@ public class FavActivity extends BaseActivity {
                         adapter.notifyDataSetChanged();
                         cbAll.setChecked(false);
                     }
+                    setCheckStatus();
                 }
                 break;
             case R.id.iv_switch_layout://切换收藏夹的布局
@@ -289,6 +292,7 @@ public class FavActivity extends BaseActivity {
                         for (int i = positonList.size() - 1; i >= 0; i--) {
                             cartList.remove((int) positonList.get(i));
                         }
+                        setCheckStatus();
                         ToastUtils.showToast(FavActivity.this,"删除成功");
                         adapter.notifyDataSetChanged();
                         isEmpty();
