@@ -123,6 +123,8 @@ public class MallCartFragment extends BaseFragment {
         // Queues every item from validCnt to the end, which is the invalid tail left by
         // resortCartList, and deletes them.
         adapter.setOnClearInvalidListener(() -> {
+            deleteList.clear();
+            positionList.clear();
             for (int i = validCnt; i < cartList.size(); i++) {
                 deleteList.add(String.valueOf(cartList.get(i).getShoppingCart().getShoppingCartId()));
                 positionList.add(i);
