@@ -131,8 +131,10 @@ class MallMeFragment : BaseFragment() {
                                         .setBadgeTextColor(resources.getColor(R.color.color_f93b01))
                                         .stroke(resources.getColor(R.color.color_f93b01), 1f, true)
                                         .setBadgeBackgroundColor(resources.getColor(R.color.color_ffffff)) as QBadgeView
+                            requireView().findViewById<View>(R.id.tv_not_send_cnt).visibility = View.VISIBLE
                             badge1?.setBadgeNumber(mallOrderCount.waitSendCount)
                         } else {
+                            badge1?.setBadgeNumber(0)
                             badge1 = null
                             // With a zero count the target view is hidden rather than showing an
                             // empty badge.
@@ -145,8 +147,10 @@ class MallMeFragment : BaseFragment() {
                                         .setBadgeTextColor(resources.getColor(R.color.color_f93b01))
                                         .stroke(resources.getColor(R.color.color_f93b01), 1f, true)
                                         .setBadgeBackgroundColor(resources.getColor(R.color.color_ffffff)) as QBadgeView
+                            requireView().findViewById<View>(R.id.tv_delivering_cnt).visibility = View.VISIBLE
                             badge2?.setBadgeNumber(mallOrderCount.waitReceiveCount)
                         } else {
+                            badge2?.setBadgeNumber(0)
                             requireView().findViewById<View>(R.id.tv_delivering_cnt).visibility = View.GONE
                         }
                         // Kept so the remark screen can be opened with the latest pending count;
@@ -159,8 +163,10 @@ class MallMeFragment : BaseFragment() {
                                         .setBadgeTextColor(resources.getColor(R.color.color_f93b01))
                                         .stroke(resources.getColor(R.color.color_f93b01), 1f, true)
                                         .setBadgeBackgroundColor(resources.getColor(R.color.color_ffffff)) as QBadgeView
+                            requireView().findViewById<View>(R.id.tv_not_review_cnt).visibility = View.VISIBLE
                             badge3?.setBadgeNumber(mallOrderCount.waitEvaluateCount)
                         } else {
+                            badge3?.setBadgeNumber(0)
                             requireView().findViewById<View>(R.id.tv_not_review_cnt).visibility = View.GONE
                         }
                         if (mallOrderCount.portionSendCount > 0) {
@@ -170,8 +176,10 @@ class MallMeFragment : BaseFragment() {
                                         .setBadgeTextColor(resources.getColor(R.color.color_f93b01))
                                         .stroke(resources.getColor(R.color.color_f93b01), 1f, true)
                                         .setBadgeBackgroundColor(resources.getColor(R.color.color_ffffff)) as QBadgeView
+                            requireView().findViewById<View>(R.id.tv_part_send_cnt).visibility = View.VISIBLE
                             badge4?.setBadgeNumber(mallOrderCount.portionSendCount)
                         } else {
+                            badge4?.setBadgeNumber(0)
                             requireView().findViewById<View>(R.id.tv_part_send_cnt).visibility = View.GONE
                         }
                     }
