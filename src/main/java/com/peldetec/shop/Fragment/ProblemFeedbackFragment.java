@@ -176,6 +176,8 @@ public class ProblemFeedbackFragment extends BaseFragment {
     }
 
     private void submit() {
+        curUploadPicIndex = 0;
+        picsUrl.clear();
         // With no pictures the form is sent at once. Otherwise a non-cancelable progress dialog
         // stays up while the pictures upload one at a time.
         if (ps.getSelectPictures().size() == 0) {
