@@ -161,6 +161,7 @@ public class RegisterFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<BaseBean> call, Throwable t) {
+                ToastUtils.showToast(getActivity(),"连接异常");
 
             }
         });
