@@ -108,6 +108,7 @@ public class RemarkedFragment extends BaseFragment {
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                MyRemark.EvaluateListBean.ListBean item = (MyRemark.EvaluateListBean.ListBean) adapter.getData().get(position);
                 switch (view.getId()) {
                     case com.peldetec.shop.R.id.view:
                     case com.peldetec.shop.R.id.iv_pic:
@@ -118,18 +119,18 @@ public class RemarkedFragment extends BaseFragment {
                     case com.peldetec.shop.R.id.tv_change_remark:
                         startActivity(new Intent(getActivity(),
                                 RemarkWriteActivity.class).
-                                putExtra("evaluateId", list.get(position).getEvaluateId()).
-                                putExtra("data", (Serializable) list.get(position))
-                                .putExtra("orderId", list.get(position).getOrderId())
-                                .putExtra("newOrderItemId", list.get(position).getNewOrderItemId())
+                                putExtra("evaluateId", item.getEvaluateId()).
+                                putExtra("data", (Serializable) item)
+                                .putExtra("orderId", item.getOrderId())
+                                .putExtra("newOrderItemId", item.getNewOrderItemId())
                                 .putExtra("position", position)
 
-                                .putExtra("isChange", list.get(position).getIsChange()));
-                        Logger.i("orderIdx:" + list.get(position).getOrderId());
-                        Logger.i("NewOrderItemIdfx:" + list.get(position).getNewOrderItemId());
+                                .putExtra("isChange", item.getIsChange()));
+                        Logger.i("orderIdx:" + item.getOrderId());
+                        Logger.i("NewOrderItemIdfx:" + item.getNewOrderItemId());
                         break;
                     case com.peldetec.shop.R.id.btn_append_remark:
-                        startActivity(new Intent(getActivity(), RemarkWriteActivity.class).putExtra("type", "append").putExtra("data", (Serializable) list.get(position)).putExtra("evaluateId", list.get(position).getEvaluateId()));
+                        startActivity(new Intent(getActivity(), RemarkWriteActivity.class).putExtra("type", "append").putExtra("data", (Serializable) item).putExtra("evaluateId", item.getEvaluateId()));
                         break;
 
                 }
@@ -172,6 +173,10 @@ public class RemarkedFragment extends BaseFragment {
             public void onFailure(Call<BaseBean<MyRemark>> call, Throwable t) {
                 super.onFailure(call, t);
                 Logger.i("getMyRemark Fail" + t.getMessage());
+                if (page > 1) {
+                    page--;
+                    adapter.getLoadMoreModule().loadMoreFail();
+                }
             }
         });
     }
@@ -184,7 +189,9 @@ public class RemarkedFragment extends BaseFragment {
             case "ORDER_REMARK":
             case "PRODUCT_REMARK":
                 page = 1;
-                list.clear();
+                if (list != null) {
+                    list.clear();
+                }
                 getMyRemark();
                 break;
         }
