@@ -27,6 +27,7 @@ public class GuideActivity extends BaseActivity {
     String id = null;
     private PrivacyPolicyDialog mDialog;
     private int dialogType = 0;
+    private final Handler mHandler = new Handler();
 
     @Override
     protected void initView() {
@@ -40,7 +41,7 @@ public class GuideActivity extends BaseActivity {
                     gotoCommodity(uri);
                 }
             } else {
-                new Handler().postDelayed(() -> {
+                mHandler.postDelayed(() -> {
                     startActivity(new Intent(GuideActivity.this, MainActivity.class));
                     finish();
                 }, 2000);
@@ -53,20 +54,31 @@ public class GuideActivity extends BaseActivity {
     }
 
     private void gotoCommodity(Uri uri) {
-        // productId is later parsed with Integer.valueOf, so it must be a decimal integer.
+        // productId is later parsed with Integer.valueOf; a missing or non-decimal value opens MainActivity.
         type = uri.getQueryParameter("type");
         id = uri.getQueryParameter("productId");
         String userId = uri.getQueryParameter("userId");
         Log.i("cs", String.valueOf(userId));
-        new Handler().postDelayed(() -> {
-            Intent intent = new Intent(GuideActivity.this, CommodityActivity.class);
-            intent.putExtra("id", Integer.valueOf(id));
+        mHandler.postDelayed(() -> {
+            Intent intent;
+            try {
+                intent = new Intent(GuideActivity.this, CommodityActivity.class);
+                intent.putExtra("id", Integer.valueOf(id));
+            } catch (NumberFormatException e) {
+                intent = new Intent(GuideActivity.this, MainActivity.class);
+            }
             intent.putExtra("inviterId", userId);
             startActivity(intent);
             finish();
         }, 2000);
     }
 
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     @Override
     protected int getLayoutId() {

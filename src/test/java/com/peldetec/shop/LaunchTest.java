@@ -44,6 +44,12 @@ public class LaunchTest extends AppTest {
         open(GuideActivity.class);
         assertEquals(GuideActivity.class, device.top().getClass());
         waitFor("top: " + MainActivity.class.getName());
+
+        // leaving during the splash opens nothing
+        device = new apphost.Device(null);
+        open(GuideActivity.class);
+        steps("back", "wait 3000");
+        assertNull(device.top());
     }
 
     @Test
@@ -63,6 +69,10 @@ public class LaunchTest extends AppTest {
         device.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("https://share.example/?productId=101")).setClass(app, GuideActivity.class));
         waitFor("有机红富士苹果");
         assertNull(device.top().getIntent().getStringExtra("inviterId"));
+
+        // a link without a product opens the shop
+        device.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("https://share.example/?userId=10002")).setClass(app, GuideActivity.class));
+        waitFor("top: " + MainActivity.class.getName());
     }
 
     @Test
