@@ -32,6 +32,7 @@ public class H5DownAliAcitvity extends BaseActivity {
         if (TextUtils.isEmpty(wxH5PayUrl)) {
             ToastUtils.showToast(this, "获取支付参数失败");
             finish();
+            return;
         }
 
         Map<String, String> extraHeaders = new HashMap<String, String>();
