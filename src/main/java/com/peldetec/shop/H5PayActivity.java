@@ -67,6 +67,7 @@ public class H5PayActivity extends BaseActivity {
         if (TextUtils.isEmpty(wxH5PayUrl)) {
             ToastUtils.showToast(this, "获取支付参数失败");
             finish();
+            return;
         }
         Map<String, String> extraHeaders = new HashMap<>();
         // The pay page is requested with this Referer header. Only this first load carries it.
