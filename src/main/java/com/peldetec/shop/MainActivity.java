@@ -194,9 +194,7 @@ public class MainActivity extends BaseActivity {
             getSupportFragmentManager().beginTransaction().add(com.lxj.xpopup.R.id.content, to).commit();
             fragments.add(to);
         } else {
-            // currentIndex still holds the previously selected tab here, because the listener
-            // updates it only after selectFragment returns.
-            if (currentIndex == 2 || currentIndex == 3) {
+            if (to == mCartFragment || to == mMallMeFragment) {
                 //切换到购物车或我的界面时加载个人信息
                 if (CheckLogin.isLogined()) {
                     setNetPersonInfo();
@@ -229,17 +227,37 @@ public class MainActivity extends BaseActivity {
                         String serviceVersion = response.body().getData().getVersion().getVersion();
                         String updateInfo = response.body().getData().getVersion().getUpdateInfo();
                         if (serviceVersion != null) {
-                            // Plain string comparison, character by character: "1.2.0" against
+                            // Dot-separated parts are compared as numbers: "1.2.0" against
                             // "1.3.0" gives a negative value and shows the dialog. If the
                             // installed name could not be read, curVersion is empty and any
                             // non-empty server version compares greater.
-                            int compareResult = curVersion.compareTo(serviceVersion);
+                            int compareResult = compareVersionNames(curVersion, serviceVersion);
                             downloadUrl = response.body().getData().getVersion().getDownloadUrl();
                             if (compareResult < 0)
                                 showNewVersionDialog(serviceVersion, updateInfo);
                         }
                     }
                 });
+    }
+
+    private static int compareVersionNames(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        int n = Math.max(pa.length, pb.length);
+        for (int i = 0; i < n; i++) {
+            String x = i < pa.length ? pa[i].trim() : "0";
+            String y = i < pb.length ? pb[i].trim() : "0";
+            int c;
+            try {
+                c = Long.compare(Long.parseLong(x), Long.parseLong(y));
+            } catch (NumberFormatException e) {
+                c = x.compareTo(y);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 
     private Dialog mUpgradeDialog;
@@ -269,7 +287,7 @@ public class MainActivity extends BaseActivity {
                 } else if (ActivityCompat.shouldShowRequestPermissionRationale(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     ActivityCompat.requestPermissions(MainActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_WRITE_EXTERNAL_STORAGE);
                 } else {
-                    Toast.makeText(MainActivity.this, "请打开文件存储权限", Toast.LENGTH_SHORT).show();
+                    ActivityCompat.requestPermissions(MainActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_WRITE_EXTERNAL_STORAGE);
                 }
             }
         });
@@ -312,28 +330,31 @@ public class MainActivity extends BaseActivity {
                     // The timestamp gives every download its own file name, so an earlier file is
                     // never overwritten.
                     File saveFile = new File(file, "原子商城" + millis + ".apk");
-                    FileOutputStream fos = new FileOutputStream(saveFile);
-                    BufferedInputStream bis = new BufferedInputStream(is);
-                    byte[] buffer = new byte[1024];
-                    int len;
-                    int total = 0;
-                    int oldProgress = 0;
-                    while ((len = bis.read(buffer)) != -1) {
-                        fos.write(buffer, 0, len);
-                        total += len;
-                        //获取当前下载量
-                        int newProgress = (int) (total / 1000 * 1.0 / (max / 1000 * 1.0) * 100);
-                        // Publishing only when the value has grown by at least one point keeps
-                        // notification updates to about one per percent.
-                        if (max > 0 && newProgress - oldProgress >= 1) {
-                            publishProgress(newProgress);
-                            oldProgress = newProgress;
+                    try (FileOutputStream fos = new FileOutputStream(saveFile);
+                         BufferedInputStream bis = new BufferedInputStream(is)) {
+                        byte[] buffer = new byte[1024];
+                        int len;
+                        int total = 0;
+                        int oldProgress = 0;
+                        while ((len = bis.read(buffer)) != -1) {
+                            fos.write(buffer, 0, len);
+                            total += len;
+                            //获取当前下载量
+                            int newProgress = (int) (total / 1000 * 1.0 / (max / 1000 * 1.0) * 100);
+                            // Publishing only when the value has grown by at least one point keeps
+                            // notification updates to about one per percent.
+                            if (max > 0 && newProgress - oldProgress >= 1) {
+                                publishProgress(newProgress);
+                                oldProgress = newProgress;
+                            }
                         }
-                    }
 
-                    fos.close();
-                    bis.close();
-                    is.close();
+                        fos.close();
+                        bis.close();
+                        is.close();
+                    } finally {
+                        connection.disconnect();
+                    }
                     // The file is returned only if it carries this app's package name and signers;
                     // otherwise it is deleted and the task reports a failure.
                     if (!isSignedLikeThisApp(saveFile)) {

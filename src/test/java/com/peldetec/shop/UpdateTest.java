@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -42,14 +43,14 @@ public class UpdateTest extends AppTest {
         open(MainActivity.class);
         waitFor("tv_version: V 1.1");
         steps("tap round_flikerbar");
-        assertEquals("请打开文件存储权限", ShadowToast.getTextOfLatestToast());
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, Shadows.shadowOf(device.top()).getLastRequestedPermission().requestedPermissions[0]);
 
         steps("grant WRITE_EXTERNAL_STORAGE", "tap round_flikerbar");
         waitForToast("下载完成");
         Notification done = Shadows.shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
         assertEquals("下载完成", done.extras.getString(Notification.EXTRA_TITLE));
 
-        Intent install = device.leftApp.get(0);
+        Intent install = device.leftApp.get(device.leftApp.size() - 1);
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue(install.getDataString().startsWith("content://com.peldetec.shop.fileProvider/external/"));
         File saved = new File(Environment.getExternalStorageDirectory(), install.getData().getLastPathSegment());
