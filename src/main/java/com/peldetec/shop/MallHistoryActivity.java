@@ -181,6 +181,7 @@ public class MallHistoryActivity extends BaseActivity {
                 cbAll.setChecked(false);
             }
         }
+        setCheckStatus();
     }
 
     /**
@@ -260,6 +261,8 @@ public class MallHistoryActivity extends BaseActivity {
                 if (tvRight.getText().equals("管理")) {
                     bottomBar.setVisibility(View.VISIBLE);
                     tvRight.setText("取消");
+                    deleteList.clear();
+                    positonList.clear();
                     for (int i = 0; i < historyList.size(); i++) {
                         // -1 shows every item as unselected in edit mode.
                         historyList.get(i).setCheckStatus(-1);
@@ -306,6 +309,8 @@ public class MallHistoryActivity extends BaseActivity {
                     // remove(Object) instead.
                     historyList.remove(positonList.get(i).intValue());
                 }
+                positonList.clear();
+                deleteList.clear();
                 ToastUtils.showToast(MallHistoryActivity.this, "删除成功");
                 adapter.notifyDataSetChanged();
                 isEmpty();
