@@ -268,7 +268,7 @@ public class OrderDetailNotPayActivity extends BaseOrderDetailActivity implement
 
                     @Override
                     public void onNext(@NonNull BaseBean<WePay> wePayBaseBean) {
-                        // A null data field, like onError, ends the flow silently with no message.
+                        // A null data field ends the flow silently with no message.
                         if (wePayBaseBean.getData() != null) {
                             goWXProgram(wePayBaseBean.getData());
                         }
@@ -276,7 +276,7 @@ public class OrderDetailNotPayActivity extends BaseOrderDetailActivity implement
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        ToastUtils.showToast("获取支付参数失败");
                     }
 
                     @Override
@@ -542,20 +542,22 @@ public class OrderDetailNotPayActivity extends BaseOrderDetailActivity implement
 
     protected void cancelOrder(String orderId) {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), "{\"orderId\":\"" + orderId + "\"}");
-        // Only the HTTP status is checked, not the body code. On 200 an "ORDER_CANCEL" event is
-        // posted and the screen closes. A network failure leaves the screen as it is.
+        // On HTTP 200 with body code 100 an "ORDER_CANCEL" event is posted and the screen closes.
+        // Otherwise, or on a network failure, a toast is shown and the screen stays as it is.
         GlobalLication.getlication().getApi().cancelOrder(PrefTool.getString("token"), requestBody).enqueue(new Callback<BaseBean>() {
             @Override
             public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
-                if (response.code() == 200) {
+                if (response.code() == 200 && response.body() != null && response.body().getCode() == 100) {
                     EventBus.getDefault().post("ORDER_CANCEL");
                     finish();
+                } else {
+                    ToastUtils.showToast(OrderDetailNotPayActivity.this, response.body() != null ? response.body().getMsg() : "连接异常：" + response.code());
                 }
             }
 
             @Override
             public void onFailure(Call<BaseBean> call, Throwable t) {
-
+                ToastUtils.showToast(OrderDetailNotPayActivity.this, "连接异常");
             }
         });
     }
