@@ -83,6 +83,9 @@ public class OrderDetailNotReceiveActivity extends BaseOrderDetailActivity {
         // The duration is the deadline minus now, in ms, ticking each second. If the deadline has
         // passed, the value is zero or less, and CountDownTimer then calls onFinish at once,
         // showing the zero text.
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new CountDownTimer((orderBean.getCountDownTime() - DateUtils.getTime(DateUtils.getTodayDateTime())), 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -121,6 +124,14 @@ public class OrderDetailNotReceiveActivity extends BaseOrderDetailActivity {
                     }).show();
         });
     }
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     @Override
     public int orderStatus() {
         // Fixed status code this screen reports; each detail screen returns its own value.
