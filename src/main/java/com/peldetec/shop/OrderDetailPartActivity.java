@@ -22,7 +22,7 @@ public class OrderDetailPartActivity extends BaseOrderDetailActivity {
         View headerView = getLayoutInflater().inflate(R.layout.fragment_order_header_payed, null, false);
         TextView describeView =headerView.findViewById(R.id.tv_payed_describe);
         describeView.setText("部分商品 已发货");
-        describeView.setLeft(R.mipmap.iv_part_send);
+        describeView.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.iv_part_send, 0, 0, 0);
         mReplaceViewHelper.toReplaceView(view, headerView, 0);
         ivBack = headerView.findViewById(game.lbtb.org.cn.R.id.iv_back);
         ivBack.setOnClickListener(v -> finish());
