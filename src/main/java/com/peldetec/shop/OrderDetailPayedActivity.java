@@ -50,7 +50,7 @@ public class OrderDetailPayedActivity extends BaseOrderDetailActivity {
         //实付款
         tvRealPay.setText("￥" + (new BigDecimal(Double.valueOf(orderBean.getOrderAmount()) - Double.valueOf(orderBean.getDiscountAmount())).setScale(2, BigDecimal.ROUND_HALF_DOWN)));
         //付款时间
-        tvPayTime.setText(orderBean.getPayTime().replace("T"," "));
+        tvPayTime.setText(orderBean.getPayTime() == null ? "" : orderBean.getPayTime().replace("T"," "));
     }
 
     @Override
