@@ -190,13 +190,13 @@ public class PayWayForAtoshiActivity extends BaseActivity {
             case R.id.btn_pay:
                 if (CheckLogin.isLogined()) {
                     Logger.d("orderId_pay:" + getIntent().getExtras().getString("orderId", ""));
-                    if (payWayOrderAdapter.getCheckType() == 1) {
+                    if (payWayOrderAdapter != null && payWayOrderAdapter.getCheckType() == 1) {
                         if (type.equals("shop")) {
                             //现金支付
                             orderId = getIntent().getExtras().getString("orderId", "");
                             shopPayByWechat(orderId);
                         }
-                    } else if (payWayOrderAdapter.getCheckType() == 2) {
+                    } else if (payWayOrderAdapter != null && payWayOrderAdapter.getCheckType() == 2) {
                         if (type.equals("shop")) {
                             //现金支付
                             orderId = getIntent().getExtras().getString("orderId", "");
@@ -384,7 +384,6 @@ public class PayWayForAtoshiActivity extends BaseActivity {
             checkShopPayStatus();
         }
         initData();
-        super.onResume();
     }
 
     /**
@@ -429,7 +428,10 @@ public class PayWayForAtoshiActivity extends BaseActivity {
             // 判断resultStatus 为9000则代表支付成功
             if (resultStatus.equals("9000")) {
                 // 该笔订单是否真实支付成功，需要依赖服务端的异步通知。
-                outerClass.get().checkShopPayStatus();
+                PayWayForAtoshiActivity activity = outerClass.get();
+                if (activity != null) {
+                    activity.checkShopPayStatus();
+                }
             }
         }
     }
