@@ -237,6 +237,10 @@ public class RemarkWriteActivity extends BaseActivity {
         rv.setAdapter(adapter);
         // position 0 of the adapter is the add button, so picture positions are shifted by one
         adapter.setOnDelPicListener(pos -> {
+            if (pos - 1 < curUploadPicIndex) {
+                picsUrl.remove(pos - 1);
+                curUploadPicIndex--;
+            }
             picsPath.remove(picsPath.get(pos - 1));
             adapter.updata(picsPath);
         });
