@@ -86,7 +86,7 @@ public class SearchProductActivity extends BaseActivity {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // Text in the field is saved to history and returned; an empty field closes
                     // the screen with RESULT_CANCELED.
-                    if (!searchBar.getText().toString().equals("")) {
+                    if (!searchBar.getText().toString().trim().equals("")) {
                         mRecordsDao.addRecords(searchBar.getText().toString().trim());
                         searchProduct();
                     } else {
