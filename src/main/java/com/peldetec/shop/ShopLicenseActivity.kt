@@ -80,7 +80,7 @@ class ShopLicenseActivity : BaseActivity() {
             // stamp the watermark three times, each 100px lower than the previous one
             var topMagin = 100f
             for (i in 1..3) {
-                waterMarkBitMap = RxImageTool.addTextWatermark(srcBitmap, getString(R.string.water_mark), 20, waterMarkColor, 0, 0f, topMagin)
+                waterMarkBitMap = RxImageTool.addTextWatermark(srcBitmap, getString(R.string.water_mark), 20, resources.getColor(waterMarkColor), 0, 0f, topMagin)
                 // Each pass draws on the previous result, so all three stamps end up on one
                 // bitmap.
                 srcBitmap = waterMarkBitMap
