@@ -516,6 +516,7 @@ public class SubmitOrderActivity extends BasePayActivity {
                         if (detailShopBean != null && detailShopBean.getShop() != null) {
                             // 商铺名称
                             shopName = detailShopBean.getShop().getShopName();
+                            tvShopName.setText(shopName);
                         }
                     }
                 });
