@@ -357,7 +357,7 @@ public class SubmitOrderFromCartActivity extends BasePayActivity {
                     // setAddressSupport, so this branch does nothing.
                     if (isDeliver){
                         // The progress dialog opened here is closed in submitCartOrder's success
-                        // or failure callback.
+                        // or failure callback, or when the address confirmation is cancelled.
                         showDialog();
                         for (int i = 0; i < cartList.size(); i++) {
                             submitBean = new SubmitBean();
@@ -421,6 +421,8 @@ public class SubmitOrderFromCartActivity extends BasePayActivity {
                                 @Override
                                 public void cancel() {
                                     super.cancel();
+                                    submitList.clear();
+                                    dismissDialog();
                                 }
                             }).show();
                 } else {
