@@ -100,6 +100,7 @@ public class DownloadProgressBar extends View implements Runnable {
     private Canvas pgCanvas;
 
     private Thread thread;
+    private boolean flickerPaused;
     private PorterDuffXfermode xfermode = new PorterDuffXfermode(PorterDuff.Mode.SRC_ATOP);
     private Rect textRect;
 
@@ -213,6 +214,27 @@ public class DownloadProgressBar extends View implements Runnable {
         if (pgBitmap == null) {
             init();
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (flickerPaused) {
+            flickerPaused = false;
+            if (pgBitmap != null && !isStop) {
+                thread = new Thread(this);
+                thread.start();
+            }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (thread != null) {
+            thread.interrupt();
+        }
+        flickerPaused = true;
+        super.onDetachedFromWindow();
     }
 
     @Override
