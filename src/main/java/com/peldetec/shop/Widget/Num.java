@@ -212,6 +212,9 @@ public class Num extends LinearLayout implements View.OnClickListener, TextWatch
             et.setText(String.valueOf(minValue));
         }
         et.setSelection(getNumText().length());
+        if (et.isEnabled()) {
+            updateBtnStatus();
+        }
         if (onTextChangedListener != null) {
             onTextChangedListener.onTextChanged(getNumText());
         }
