@@ -37,6 +37,7 @@ public class SettingBar extends ConstraintLayout implements View.OnClickListener
 
     public SettingBar(Context context) {
         super(context);
+        init(context, null);
     }
 
     public SettingBar(Context context, AttributeSet attrs) {
