@@ -25,6 +25,7 @@ public class SkuWidget extends ConstraintLayout implements View.OnClickListener 
 
     public SkuWidget(Context context) {
         super(context);
+        init(context, null);
     }
 
     public SkuWidget(Context context, AttributeSet attrs) {
