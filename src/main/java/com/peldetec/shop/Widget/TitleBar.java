@@ -42,6 +42,8 @@ public class TitleBar extends ConstraintLayout {
     public void init(Context context, AttributeSet attributeSet) {
         LayoutInflater.from(context).inflate(R.layout.widget_title_bar, this);
         ivLeft = findViewById(R.id.iv_left);
+        ivRight = findViewById(R.id.iv_right);
+        tvRight = findViewById(R.id.tv_right);
         tvTitle = findViewById(game.lbtb.org.cn.R.id.tv_title);
 
         TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.TitleBar);
