@@ -45,6 +45,7 @@ class YeePayActivity : BaseActivity() {
         if (TextUtils.isEmpty(mUrl)){
             ToastUtils.showToast(this,"获取支付参数失败")
             finish()
+            return
         }
         web_view.loadUrl(mUrl)
 
