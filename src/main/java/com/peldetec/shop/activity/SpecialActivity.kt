@@ -99,7 +99,13 @@ class SpecialActivity : BaseMvpActivity<SpecialPresenter, SpecialModel>(), ISpec
 
     override fun loadEmptyView() {
         // Reached for an empty first page and for an empty or failed later page alike.
+        hideLoading()
         findViewById<SmartRefreshLayout>(R.id.refresh).finishRefresh()
+        if (currentPage > 1) {
+            --currentPage
+            mAdapter.loadMoreModule?.loadMoreFail()
+            return
+        }
         findViewById<TextView>(R.id.tv_no_data).visibility = View.VISIBLE
     }
 
