@@ -147,7 +147,7 @@ class MainFragment : BaseMvpFragment<MainPresenter, MainModel>(), IMain {
         refresh.finishLoadMore()
         // The no-data text only shows when the adapter holds nothing, so an empty later page keeps
         // the existing items visible.
-        if (mAdapter.itemCount == 0) {
+        if (mAdapter.data.isEmpty()) {
             requireView().findViewById<TextView>(R.id.tv_no_data).apply {
                 visibility = View.VISIBLE
             }
