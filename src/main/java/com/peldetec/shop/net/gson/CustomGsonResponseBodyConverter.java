@@ -67,9 +67,9 @@ final class CustomGsonResponseBodyConverter<T> implements Converter<ResponseBody
             }
         } catch (Exception e) {
             e.printStackTrace();
-            // Any parse failure, including an empty body, returns null instead of throwing, so
-            // callers must handle a null result.
-            return null;
+            // Any parse failure, including an empty body, is rethrown as an IOException so the
+            // caller receives the error.
+            throw new IOException(e);
         } finally {
             value.close();
         }
