@@ -186,6 +186,11 @@ public class MeJobsTest extends AppTest {
         assertEquals(2, sent.getAsJsonArray("images").size());
         steps("dialog 好的");
         assertTrue(device.top() instanceof MyInfoActivity);
+
+        // quotes in the text reach the server as typed
+        steps("tap sb_feedback", "tap tv_hint1", "type et_detail 希望增加\"夜间模式\"", "type et_phone 13900000009", "tap btn_submit");
+        waitFor("已提交成功");
+        assertEquals("希望增加\"夜间模式\"", table("advice").get(table("advice").size() - 1).getAsJsonObject().get("content").getAsString());
     }
 
     @Test

@@ -103,7 +103,7 @@ public class UnifiedRequestInterceptor implements Interceptor {
         try {
             // If the JSON is invalid, map stays the empty map passed in, so only the added fields
             // are signed and sent.
-            map = OrgJsonUtils.jsonToMap(new JSONObject(StringEscapeUtils.unescapeJava(requestJson)));
+            map = OrgJsonUtils.jsonToMap(new JSONObject(requestJson));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -140,7 +140,7 @@ public class UnifiedRequestInterceptor implements Interceptor {
 
         JSONObject paramsJson = new JSONObject(map);
         requestJsonString = paramsJson.toString();
-        RequestBody requestJsonResult = RequestBody.create(JSON, StringEscapeUtils.unescapeJava(requestJsonString));
+        RequestBody requestJsonResult = RequestBody.create(JSON, requestJsonString);
         return request.newBuilder()
                 .post(requestJsonResult)
                 .build();
