@@ -98,6 +98,7 @@ class ApplyExchangeActivity : BaseApplyActivity() {
         findViewById<SettingBar>(R.id.sb_product)
             .setOnItemClickListener(object : SettingBar.OnItemClickListener {
                 override fun onItemClick(key: String?, value: String?) {
+                    if (product == null) return
                     var dialog =
                         ExchangeProductDialog(this@ApplyExchangeActivity, product!!,
                             maxExchangeNum, object : ExchangeProductDialog.OnExchangeListener {
@@ -109,6 +110,7 @@ class ApplyExchangeActivity : BaseApplyActivity() {
                                 ) {
                                     exchangeSkuId = skuId
                                     exchangeNum = num
+                                    skuCheck = false
                                     var result = ""
                                     // An empty string means no attribute is left unselected
                                     if ("" == needSelect) {

@@ -97,6 +97,7 @@ public class AfterSaleJobsTest extends AppTest {
         waitFor("btn_left: 退换");
         steps("row recycler 0 btn_left", "text 我要换货", "tap btn_submit");
         waitFor("toast: 请选择换货商品");
+        answered(); // the product bar opens its dialog once the product has come
         steps("tap sb_product", "text 浅灰", "text 1.5m床", "tap btn_exchange", "tap btn_submit");
         waitFor("toast: 请选择收货地址");
         steps("tap sb_address");
