@@ -42,9 +42,9 @@ class ApplyReturnRefundActivity: BaseApplyActivity ()
         dialog.setOnReasonSelectListener(object : RefundGoodStatusDialog.ReasonSelect{
             override fun onReasonSelectListener(status: String, id: Int) {
                 sb_good_status.value = status
-                // The new status affects editing only at the next setModifyRefundHint call, which
-                // runs only after a refund amount fetch.
+                // The new status is applied to editing and the hint right away.
                 goodStatusId = id
+                setModifyRefundHint()
             }
         })
     }
