@@ -272,6 +272,8 @@ abstract class BaseApplyActivity : BaseActivity(), TextWatcher {
         // The dialog cannot be cancelled. It is dismissed only by uploadPic, either when all
         // pictures are done or on an upload failure.
         dialog = ProgressDialog.show(this, "", "正在上传", false, false)
+        curUploadPicIndex = 0
+        picsUrl.clear()
         uploadPic()
     }
 
@@ -390,9 +392,9 @@ abstract class BaseApplyActivity : BaseActivity(), TextWatcher {
     }
 
     /**
-     * Uploads the selected pictures one at a time and then submits. curUploadPicIndex and picsUrl
-     * are never reset. After a failure, the next submit resumes at the failed picture and keeps
-     * the URLs already collected, so picsUrl stays in the same order as selectPictures.
+     * Uploads the selected pictures one at a time and then submits. checkMustFill resets
+     * curUploadPicIndex and picsUrl before each submit, so every submit uploads the current
+     * selection and picsUrl stays in the same order as selectPictures.
      */
     open fun uploadPic() {
 
@@ -433,8 +435,8 @@ abstract class BaseApplyActivity : BaseActivity(), TextWatcher {
                     }
                     override fun onFailure(code: Int, errorMsg: String?) {
                         super.onFailure(code, errorMsg)
-                        // Only the progress dialog is closed. The index is left on this picture so
-                        // a later submit retries it.
+                        // Only the progress dialog is closed. A later submit uploads the current
+                        // selection again from the first picture.
                         dialog?.dismiss()
                     }
                 })
