@@ -79,6 +79,8 @@ class FillExpressActivity : BaseActivity() {
                         // The dialog cannot be cancelled, so the screen stays blocked until the
                         // upload chain ends.
                         dialog = ProgressDialog.show(this@FillExpressActivity, "", "正在上传", false, false)
+                        curUploadPicIndex = 0
+                        picsUrl.clear()
                         uploadPic()
                     }
                 }
