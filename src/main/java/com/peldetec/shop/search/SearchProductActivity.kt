@@ -173,14 +173,14 @@ class SearchProductActivity : BaseMvpActivity<SearchProductPresenter, SearchProd
                     // search.
                     if (imageView.visibility == View.VISIBLE) {
                         //单个删除
-                        recordsDao.deleteRecord(recordList[position])
+                        recordsDao.deleteRecord(mRecordsAdapter!!.getItem(position))
                         return@setOnTagClickListener
                     }
 
-                    search_bar.setText(recordList[position])
+                    search_bar.setText(mRecordsAdapter!!.getItem(position))
                     search_bar.clearFocus()
                     // This puts the cursor after the filled-in record.
-                    search_bar.setSelection(recordList[position].length)
+                    search_bar.setSelection(mRecordsAdapter!!.getItem(position).length)
                     searchAction()
 
                 }
@@ -200,7 +200,7 @@ class SearchProductActivity : BaseMvpActivity<SearchProductPresenter, SearchProd
                 }
                 setOnCleanAllModeListener(object :TagFlowLayout.OnCleanAllModeListener{
                     override fun onClickAndLongClick(view: View, position: Int) {
-                        recordsDao.deleteRecord(recordList[position])
+                        recordsDao.deleteRecord(mRecordsAdapter!!.getItem(position))
                     }
                 })
                 viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
