@@ -129,12 +129,16 @@ public void getToken(String code) {
 
                    }
 
+                 }else {
+                     ToastUtils.showToast(WXEntryActivity.this.getApplicationContext(), "微信登录失败");
+                     finish();
                  }
                 }
 
                 @Override
                 public void onFailure(Call<WechatToken> call, Throwable t) {
-
+                    ToastUtils.showToast(WXEntryActivity.this.getApplicationContext(), "微信登录失败");
+                    finish();
                 }
             });
 }
@@ -163,12 +167,16 @@ public void getToken(String code) {
                                 checkWechatBind(response.body().getOpenid());
 
                             }
+                        }else {
+                            ToastUtils.showToast(WXEntryActivity.this.getApplicationContext(), "微信登录失败");
+                            finish();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<WechatUserInfo> call, Throwable t) {
-
+                        ToastUtils.showToast(WXEntryActivity.this.getApplicationContext(), "微信登录失败");
+                        finish();
                     }
                 });
     }
