@@ -134,8 +134,11 @@ public class BindMobileActivity extends BaseActivity {
             JSONObject obj_ret = null;
             try {
                 obj_ret = new JSONObject(data.getStringExtra("retJson"));
-            } catch (JSONException e) {
+            } catch (JSONException | NullPointerException e) {
                 e.printStackTrace();
+            }
+            if (obj_ret == null) {
+                return;
             }
             int ret = 0;
             try {

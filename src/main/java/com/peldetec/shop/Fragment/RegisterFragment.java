@@ -220,8 +220,11 @@ public class RegisterFragment extends BaseFragment {
                         JSONObject jsonInfo = null;
                         try {
                             jsonInfo = new JSONObject(data.getStringExtra("retJson"));
-                        } catch (JSONException e) {
+                        } catch (JSONException | NullPointerException e) {
                             e.printStackTrace();
+                        }
+                        if (jsonInfo == null) {
+                            return;
                         }
                         int ret = 0;
                         try {
