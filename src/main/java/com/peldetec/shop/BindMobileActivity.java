@@ -196,7 +196,7 @@ public class BindMobileActivity extends BaseActivity {
         new SMSTimerUtils(btGetSms,120000L,100L).start();
         // 获取邮箱验证码
         Map<String, Object> params = new HashMap<>();
-        params.put("user_mobile",etPhone.getText().toString());
+        params.put("user_mobile",etPhone.getText().toString().trim());
         params.put("ticket",ticket);
         params.put("randomStr",randStr);
         params.put("ip",ip);

@@ -152,7 +152,7 @@ public class ChangeNumberActivity extends BaseActivity {
         smsTimerUtils.start();
 
         Map<String, String> map = new HashMap<>();
-        map.put("user_mobile", etPhone.getText().toString());
+        map.put("user_mobile", etPhone.getText().toString().trim());
         map.put("ticket", ticket);
         map.put("randomStr", randstr);
         map.put("ip", ipAddress);
@@ -171,7 +171,7 @@ public class ChangeNumberActivity extends BaseActivity {
     //获取短信验证码
     private void getSmsCode(String ticket, String randstr, String ipAddress) {
         Map<String, String> map = new HashMap<>();
-        map.put("user_mobile", etPhone.getText().toString());
+        map.put("user_mobile", etPhone.getText().toString().trim());
         map.put("ticket", ticket);
         map.put("randomStr", randstr);
         map.put("ip", ipAddress);

@@ -164,7 +164,7 @@ public class ForgetActivity extends BaseActivity {
         new SMSTimerUtils(btGetSms, 120 * 1000, 100).start();
         Map<String, String> params = new HashMap<>();
         // The email address goes under the user_mobile key, the same key the SMS path uses.
-        params.put("user_mobile", etPhone.getText().toString());//邮箱
+        params.put("user_mobile", etPhone.getText().toString().trim());//邮箱
         params.put("ticket", ticket);//验证码标记
         params.put("randomStr", randomStr);//随机字符串
         params.put("ip", ip);//ip地址
@@ -198,7 +198,7 @@ public class ForgetActivity extends BaseActivity {
 
     private void amend() {
         Map<String, String> params = new HashMap<>();
-        params.put("user_mobile", etPhone.getText().toString());//手机号/邮箱
+        params.put("user_mobile", etPhone.getText().toString().trim());//手机号/邮箱
         params.put("code", etSms.getText().toString().trim());//验证码
         // Both password fields pass through SecurityUtils.getCString separately before sending.
         params.put("newPassword", SecurityUtils.getCString(etPassword.getText().toString().trim()));//新密码
@@ -224,7 +224,7 @@ public class ForgetActivity extends BaseActivity {
     private void getSmsCode(String ticket, String randomStr, String ip) {
 
         Map<String, String> params = new HashMap<>();
-        params.put("user_mobile", etPhone.getText().toString());//手机号码
+        params.put("user_mobile", etPhone.getText().toString().trim());//手机号码
         params.put("ticket", ticket);//验证码标记
         params.put("randomStr", randomStr);//随机字符串
         params.put("ip", ip);//ip地址

@@ -133,13 +133,13 @@ public class RegisterFragment extends BaseFragment {
     }
 
     /**
-     * The body is {"user_mobile": <phone>}, sent untrimmed. A server code of 100 means the account
+     * The body is {"user_mobile": <phone>}, trimmed. A server code of 100 means the account
      * is free and leads to the captcha. Any other code is treated as already registered.
      */
     private void verifyRegister(){
         RequestBody rb = RequestBody.create(
                 MediaType.parse("application/json; charset=utf-8"),
-                new JSONObject(Collections.singletonMap("user_mobile", etPhone.getText().toString())).toString());
+                new JSONObject(Collections.singletonMap("user_mobile", etPhone.getText().toString().trim())).toString());
         GlobalLication.getlication().getApi().verifyRegister(rb).enqueue(new Callback<BaseBean>() {
             @Override
             public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
@@ -263,7 +263,7 @@ public class RegisterFragment extends BaseFragment {
 
     private void getSmsCode(String ticket, String randomStr, String ip) {
         Map<String, Object> map = new HashMap<>();
-        map.put("user_mobile", etPhone.getText().toString());
+        map.put("user_mobile", etPhone.getText().toString().trim());
         map.put("ticket", ticket);
         map.put("randomStr", randomStr);
         map.put("ip", ip);
@@ -291,7 +291,7 @@ public class RegisterFragment extends BaseFragment {
         SMSTimerUtils timerUtils = new SMSTimerUtils(btGetSms, 1000 * 60 * 2, 100);
         timerUtils.start();
         Map<String, Object> map = new HashMap<>();
-        map.put("user_mobile", etPhone.getText().toString());
+        map.put("user_mobile", etPhone.getText().toString().trim());
         map.put("ticket", ticket);
         map.put("randomStr", randomStr);
         map.put("ip", ip);
@@ -328,7 +328,7 @@ public class RegisterFragment extends BaseFragment {
 
     private void register() {
         Map<String, Object> map = new HashMap<>();
-        map.put("user_mobile", etPhone.getText().toString());
+        map.put("user_mobile", etPhone.getText().toString().trim());
         // Only the password is passed through SecurityUtils.getCString. Other fields are sent as
         // typed, and a blank invite code is sent as an empty string.
         map.put("user_password", SecurityUtils.getCString(etPassword.getText().toString()));
