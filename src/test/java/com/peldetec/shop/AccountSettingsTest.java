@@ -6,7 +6,7 @@ import com.tencent.captchasdk.TCaptchaPopupActivity;
 
 import org.junit.Test;
 
-/** J41 change the password, J42 change the phone number, J43 change the nickname (from the settings screen). */
+/** Change the password, change the phone number, change the nickname (from the settings screen). */
 public class AccountSettingsTest extends AppTest {
 
     /** Runs the app until an Activity of the class is on top. */

@@ -10,7 +10,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** J19-J23: buy now, check out from the cart, delivery addresses, payment (no billing: it stays unpaid). */
+/** Buy now, check out from the cart, delivery addresses, payment (no billing: it stays unpaid). */
 @Config(qualifiers = "w360dp-h720dp-mdpi")
 public class CheckoutJobsTest extends AppTest {
 
@@ -24,7 +24,7 @@ public class CheckoutJobsTest extends AppTest {
     }
 
     @Test
-    public void j19_buyNowSubmitsTheOrderWithItsQuantityAndRemark() throws Exception {
+    public void buyNowSubmitsTheOrderWithItsQuantityAndRemark() throws Exception {
         login();
         open(CommodityActivity.class, "id", 105);
         waitFor("tv_title: 若羌灰枣 1kg");
@@ -43,7 +43,7 @@ public class CheckoutJobsTest extends AppTest {
     }
 
     @Test
-    public void j19_aRemoteAddressAsksFirstAndNoAddressOrdersNothing() throws Exception {
+    public void aRemoteAddressAsksFirstAndNoAddressOrdersNothing() throws Exception {
         login();
         open(CommodityActivity.class, "id", 102);
         waitFor("tv_title: 云南小粒咖啡豆 500g");
@@ -77,7 +77,7 @@ public class CheckoutJobsTest extends AppTest {
     }
 
     @Test
-    public void j20_cartCheckoutTakesTheOrderedItemsOutOfTheCart() throws Exception {
+    public void cartCheckoutTakesTheOrderedItemsOutOfTheCart() throws Exception {
         login();
         open(MainActivity.class);
         steps("text 购物车");
@@ -96,7 +96,7 @@ public class CheckoutJobsTest extends AppTest {
     }
 
     @Test
-    public void j21_anAddressAddedAtCheckoutBecomesTheDefaultAndIsChosen() throws Exception {
+    public void anAddressAddedAtCheckoutBecomesTheDefaultAndIsChosen() throws Exception {
         login();
         open(CommodityActivity.class, "id", 105);
         waitFor("tv_title: 若羌灰枣 1kg");
@@ -120,7 +120,7 @@ public class CheckoutJobsTest extends AppTest {
     }
 
     @Test
-    public void j21_editMakeDefaultAndDelete() throws Exception {
+    public void editMakeDefaultAndDelete() throws Exception {
         login();
         open(MyAddressActivity.class);
         waitFor("林爸爸");
@@ -143,7 +143,7 @@ public class CheckoutJobsTest extends AppTest {
     }
 
     @Test
-    public void j22_eachPayMethodReachesItsSdkAndTheOrderStaysUnpaid() throws Exception {
+    public void eachPayMethodReachesItsSdkAndTheOrderStaysUnpaid() throws Exception {
         login();
         open(OrderDetailNotPayActivity.class, "orderId", "2001");
         waitFor("tv_need_pay: ￥87.80");
@@ -169,7 +169,7 @@ public class CheckoutJobsTest extends AppTest {
     }
 
     @Test
-    public void j23_anOrderMadeOutsideIsPaidHereAndAnotherAccountIsAskedToSwitch() throws Exception {
+    public void anOrderMadeOutsideIsPaidHereAndAnotherAccountIsAskedToSwitch() throws Exception {
         login();
         open(PayWayForAtoshiActivity.class, "orderId", "2001", "price", "87.80", "userId", "10001", "accountId", "13800000001",
                 "type", "shop", "payType", 1, "mall", 3);

@@ -6,7 +6,7 @@ import com.tencent.captchasdk.TCaptchaPopupActivity;
 
 import org.junit.Test;
 
-/** J38 the forgotten password, reset with an e-mail code. */
+/** The forgotten password, reset with an e-mail code. */
 public class ForgetActivityTest extends AppTest {
 
     @Test

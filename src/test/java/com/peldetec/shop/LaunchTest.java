@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1–J3: the launcher's paths (privacy consent, a shared product link) and the tabs behind the login. */
+/** The launcher's paths (privacy consent, a shared product link) and the tabs behind the login. */
 public class LaunchTest extends AppTest {
 
     @Test

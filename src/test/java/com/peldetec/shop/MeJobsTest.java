@@ -27,7 +27,7 @@ import java.io.File;
 import java.lang.reflect.Method;
 import java.time.LocalDate;
 
-/** J45–J53: the Me tab, settings and log-out, favourites, history, golden beans, feedback, about, purchasing, share. */
+/** The Me tab, settings and log-out, favourites, history, golden beans, feedback, about, purchasing, share. */
 public class MeJobsTest extends AppTest {
 
     /** Logged in, on the Me tab. */
@@ -52,7 +52,7 @@ public class MeJobsTest extends AppTest {
     }
 
     @Test
-    public void j45_meShowsProfileBeansAndCounts() throws Exception {
+    public void meShowsProfileBeansAndCounts() throws Exception {
         me();
         waitFor("tv_golden_bean_num: 67");
         waitFor("tv_fav: 2");
@@ -64,7 +64,7 @@ public class MeJobsTest extends AppTest {
     }
 
     @Test
-    public void j46_settingsShowTheAccount_andLogOutEndsTheSession() throws Exception {
+    public void settingsShowTheAccount_andLogOutEndsTheSession() throws Exception {
         me();
         steps("tap iv_setting");
         waitFor("13800000001");
@@ -77,7 +77,7 @@ public class MeJobsTest extends AppTest {
     }
 
     @Test
-    public void j46_anExpiredTokenGoesBackHome_notOutOfTheApp() throws Exception {
+    public void anExpiredTokenGoesBackHome_notOutOfTheApp() throws Exception {
         login();
         PrefTool.putString("token", "tk-expired");
         open(MainActivity.class);
@@ -87,7 +87,7 @@ public class MeJobsTest extends AppTest {
     }
 
     @Test
-    public void j47_favouritesSwitchLayout_andDeleteTheChosen() throws Exception {
+    public void favouritesSwitchLayout_andDeleteTheChosen() throws Exception {
         me();
         steps("tap lb_fav");
         waitFor("云南小粒咖啡豆 500g");
@@ -106,7 +106,7 @@ public class MeJobsTest extends AppTest {
     }
 
     @Test
-    public void j48_historyDeletesTheChosen() throws Exception {
+    public void historyDeletesTheChosen() throws Exception {
         me();
         steps("tap lb_history");
         waitFor("tv_title: 有机红富士苹果");
@@ -119,7 +119,7 @@ public class MeJobsTest extends AppTest {
     }
 
     @Test
-    public void j49_goldenBeansShowBalance_monthlyFlow_andComingSoon() throws Exception {
+    public void goldenBeansShowBalance_monthlyFlow_andComingSoon() throws Exception {
         me();
         steps("tap cl_golden_bean");
         waitFor("tv_beans_num: 47");
@@ -163,7 +163,7 @@ public class MeJobsTest extends AppTest {
     }
 
     @Test
-    public void j50_feedbackChecksItsFields_andGoesOutWithPictures() throws Exception {
+    public void feedbackChecksItsFields_andGoesOutWithPictures() throws Exception {
         me();
         steps("tap iv_setting", "tap sb_feedback");
         waitFor("反馈历史");
@@ -194,7 +194,7 @@ public class MeJobsTest extends AppTest {
     }
 
     @Test
-    public void j50_complaintGoesToHistory_andAReplyIsReadOnce() throws Exception {
+    public void complaintGoesToHistory_andAReplyIsReadOnce() throws Exception {
         me();
         steps("tap iv_setting", "tap sb_feedback");
         waitFor("反馈历史");
@@ -218,7 +218,7 @@ public class MeJobsTest extends AppTest {
     }
 
     @Test
-    public void j51_aboutShowsVersionPoliciesAndLicences() throws Exception {
+    public void aboutShowsVersionPoliciesAndLicences() throws Exception {
         me();
         steps("tap iv_setting", "tap sb_about");
         waitFor("当前版本1.0");
@@ -235,7 +235,7 @@ public class MeJobsTest extends AppTest {
     }
 
     @Test
-    public void j52_buyDepartmentDialsItsNumber_andSavesTheQrCode() throws Exception {
+    public void buyDepartmentDialsItsNumber_andSavesTheQrCode() throws Exception {
         me();
         steps("tap iv_setting", "tap sb_buy_department");
         waitFor("采购部联系方式");
@@ -250,7 +250,7 @@ public class MeJobsTest extends AppTest {
 
     /** The product page's share control: the product's link, with the sharer as the inviter, to WeChat and out to Weibo. */
     @Test
-    public void j53_theProductPageSharesItsLink() throws Exception {
+    public void theProductPageSharesItsLink() throws Exception {
         login();
         open(CommodityActivity.class, "id", 101);
         waitFor("tv_guige: 规格");

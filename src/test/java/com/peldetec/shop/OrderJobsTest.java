@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J24-J28: order lists and details by state, cancel and delete, confirm receipt, shipment tracking. */
+/** Order lists and details by state, cancel and delete, confirm receipt, shipment tracking. */
 @Config(qualifiers = "w360dp-h720dp-mdpi")
 public class OrderJobsTest extends AppTest {
 
@@ -47,7 +47,7 @@ public class OrderJobsTest extends AppTest {
     }
 
     @Test
-    public void j24_eachListShowsTheOrdersInItsState() throws Exception {
+    public void eachListShowsTheOrdersInItsState() throws Exception {
         login();
         String[][] byTab = {{"2001"}, {"2002", "2010"}, {"2005"}, {"2006", "2012"}, {"2007", "2013", "2011"}};
         for (int tab = 1; tab <= 5; tab++) {
@@ -58,7 +58,7 @@ public class OrderJobsTest extends AppTest {
     }
 
     @Test
-    public void j25_theDetailOfEachState() throws Exception {
+    public void theDetailOfEachState() throws Exception {
         login();
         open(OrderDetailNotPayActivity.class, "orderId", "2001");
         assertTrue(waitFor("tv_need_pay: ￥87.80").contains("等待买家付款"));
@@ -78,7 +78,7 @@ public class OrderJobsTest extends AppTest {
     }
 
     @Test
-    public void j26_cancelInTheListThenDeleteInTheDetail() throws Exception {
+    public void cancelInTheListThenDeleteInTheDetail() throws Exception {
         login();
         open(OrderAllActivity.class, "index", 1);
         waitFor("去支付");
@@ -96,7 +96,7 @@ public class OrderJobsTest extends AppTest {
     }
 
     @Test
-    public void j27_confirmReceiptOfEachSubOrderThenTheOrderIsDone() throws Exception {
+    public void confirmReceiptOfEachSubOrderThenTheOrderIsDone() throws Exception {
         login();
         open(OrderDetailNotReceiveActivity.class, "orderId", "2006");
         waitFor("确认收货");
@@ -121,7 +121,7 @@ public class OrderJobsTest extends AppTest {
     }
 
     @Test
-    public void j28_trackAnItemShippedInTwoParcels() throws Exception {
+    public void trackAnItemShippedInTwoParcels() throws Exception {
         login();
         open(OrderAllActivity.class, "index", 4);
         waitFor("查看物流");

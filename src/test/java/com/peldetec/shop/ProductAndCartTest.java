@@ -16,7 +16,7 @@ import org.junit.Test;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-/** J11–J18: the product page (detail, SKU and quantity, reviews, favourite, service, licence), adding to and the cart. */
+/** The product page (detail, SKU and quantity, reviews, favourite, service, licence), adding to and the cart. */
 public class ProductAndCartTest extends AppTest {
 
     /** What the stand-in server answers the seeded user on one of its endpoints. */
@@ -39,7 +39,6 @@ public class ProductAndCartTest extends AppTest {
         return ask("api/shoppingCart/listProductInCart", "{\"mall\":2}");
     }
 
-    // J11
     @Test
     public void detailShowsPriceLimitReviewAndShopAndIsRecordedAsVisited() throws Exception {
         login();
@@ -72,7 +71,6 @@ public class ProductAndCartTest extends AppTest {
         waitFor("toast: 此商品已下架");
     }
 
-    // J12
     @Test
     public void skuDialogAsksForEachSpecAndKeepsToStock() throws Exception {
         login();
@@ -102,7 +100,6 @@ public class ProductAndCartTest extends AppTest {
         waitFor("tv_product_price: ￥139.80");
     }
 
-    // J13
     @Test
     public void reviewFiltersNarrowTheList() throws Exception {
         login();
@@ -116,7 +113,6 @@ public class ProductAndCartTest extends AppTest {
         assertEquals(1, rv.getAdapter().getItemCount());
     }
 
-    // J14
     @Test
     public void favouriteThenUnfavourite() throws Exception {
         login();
@@ -130,7 +126,6 @@ public class ProductAndCartTest extends AppTest {
         serverShows("api/collectShop/isExist", "{\"productId\":101}", "\"isExist\":false", true);
     }
 
-    // J15
     @Test
     public void customerServiceGetsTheProductCardWithTheChosenSpec() throws Exception {
         login();
@@ -142,7 +137,6 @@ public class ProductAndCartTest extends AppTest {
         assertTrue(s, s.contains("有机红富士苹果") && s.contains("10斤装") && s.contains("￥69.90") && s.contains("productId=101"));
     }
 
-    // J16
     @Test
     public void licenceOpensOnlyForTheCodeInTheImage() throws Exception {
         login();
@@ -159,7 +153,6 @@ public class ProductAndCartTest extends AppTest {
         waitFor("tv_shop_name: 山野农场直营店");
     }
 
-    // J17
     @Test
     public void addToCartThroughTheDialogThenDirectlyAndTheBuyLimit() throws Exception {
         login();
@@ -178,7 +171,6 @@ public class ProductAndCartTest extends AppTest {
         assertFalse(cart().contains("\"productId\":104"));
     }
 
-    // J18
     @Test
     public void cartSelectAllLeavesInvalidOutAndGoesToCheckout() throws Exception {
         login();

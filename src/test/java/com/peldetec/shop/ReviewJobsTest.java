@@ -11,7 +11,7 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.nio.file.Files;
 
-/** J29: the review centre; a review with stars, text and a picture; a changed and an appended review. */
+/** The review centre; a review with stars, text and a picture; a changed and an appended review. */
 @Config(qualifiers = "w360dp-h720dp-mdpi")
 public class ReviewJobsTest extends AppTest {
 
@@ -36,7 +36,7 @@ public class ReviewJobsTest extends AppTest {
     }
 
     @Test
-    public void j29_writeAReviewWithStarsTextAndAPicture() throws Exception {
+    public void writeAReviewWithStarsTextAndAPicture() throws Exception {
         openReviewCentre();
         waitFor("订单编号：2007");
         steps("tap btn_right");
@@ -59,7 +59,7 @@ public class ReviewJobsTest extends AppTest {
     }
 
     @Test
-    public void j29_changeAReviewThenAppendToIt() throws Exception {
+    public void changeAReviewThenAppendToIt() throws Exception {
         openReviewCentre();
         steps("text 已评价/追评");
         pageInSight(1);

@@ -22,7 +22,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
 
-/** J4: the version check, the download with its progress, the install hand-off. */
+/** The version check, the download with its progress, the install hand-off. */
 public class UpdateTest extends AppTest {
 
     private JsonObject offered() throws ReflectiveOperationException {

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowWebView;
 
-/** J10: web pages open in the app's WebActivity; a link in one stays there. */
+/** Web pages open in the app's WebActivity; a link in one stays there. */
 public class WebTest extends AppTest {
 
     private static WebView webView(View v) {

@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 
-/** J36 log in with a password and the second factor; J37 register. */
+/** Log in with a password and the second factor; register. */
 public class LoginFragmentTest extends AppTest {
 
     private void login(String account, String password) throws Exception {

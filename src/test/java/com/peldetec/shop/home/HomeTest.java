@@ -25,7 +25,7 @@ import com.peldetec.shop.activity.SpecialActivity;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** J5–J8: the home page, the special areas, the earn-coins list and the categories (on a phone-sized screen). */
+/** The home page, the special areas, the earn-coins list and the categories (on a phone-sized screen). */
 @Config(qualifiers = "w360dp-h720dp-mdpi")
 public class HomeTest extends AppTest {
 

@@ -31,7 +31,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J30–J35: applying for after-sale, the cases and their screens, revoke and modify, sending goods back, receiving exchanged goods, the negotiation history. */
+/** Applying for after-sale, the cases and their screens, revoke and modify, sending goods back, receiving exchanged goods, the negotiation history. */
 @Config(qualifiers = "w360dp-h720dp-mdpi") // a phone's screen, as the start command has
 public class AfterSaleJobsTest extends AppTest {
 
@@ -66,7 +66,7 @@ public class AfterSaleJobsTest extends AppTest {
     }
 
     @Test
-    public void j30_returnAndRefund_withAnEditedAmountAndAPicture() throws Exception {
+    public void returnAndRefund_withAnEditedAmountAndAPicture() throws Exception {
         login();
         open(OrderDetailNotReceiveActivity.class, "orderId", "2006");
         waitFor("btn_left: 退换");
@@ -91,7 +91,7 @@ public class AfterSaleJobsTest extends AppTest {
     }
 
     @Test
-    public void j30_exchange_toAnotherSkuOfTheSamePrice_atAnotherAddress() throws Exception {
+    public void exchange_toAnotherSkuOfTheSamePrice_atAnotherAddress() throws Exception {
         login();
         open(OrderDetailPartActivity.class, "orderId", "2005");
         waitFor("btn_left: 退换");
@@ -112,7 +112,7 @@ public class AfterSaleJobsTest extends AppTest {
     }
 
     @Test
-    public void j30_refundOfAnUnshippedItem_asksNoGoodsStatus_andReturnsTheFreight() throws Exception {
+    public void refundOfAnUnshippedItem_asksNoGoodsStatus_andReturnsTheFreight() throws Exception {
         login();
         open(OrderDetailPayedActivity.class, "orderId", "2010");
         waitFor("手工挂面");
@@ -131,7 +131,7 @@ public class AfterSaleJobsTest extends AppTest {
     }
 
     @Test
-    public void j30_eligibility_refusedAfterThreeApplications_andSevenDaysAfterReceipt() throws Exception {
+    public void eligibility_refusedAfterThreeApplications_andSevenDaysAfterReceipt() throws Exception {
         login();
         for (int n = 0; n < 2; n++) {
             JsonObject earlier = apply(3001).deepCopy();
@@ -147,7 +147,7 @@ public class AfterSaleJobsTest extends AppTest {
     }
 
     @Test
-    public void j31_casesList_opensEachCaseOnTheScreenOfItsState() throws Exception {
+    public void casesList_opensEachCaseOnTheScreenOfItsState() throws Exception {
         cases();
         Object[][] rows = {
                 {DetailReviewingActivity.class, "商家处理中", "tv_money: ￥49.00"},
@@ -168,7 +168,7 @@ public class AfterSaleJobsTest extends AppTest {
     }
 
     @Test
-    public void j32_revokeAsksFirst_andAModifiedRefusalGoesBackToReview() throws Exception {
+    public void revokeAsksFirst_andAModifiedRefusalGoesBackToReview() throws Exception {
         cases();
         steps("row rv 0 btn_return_detail", "tap btn_revoke", "dialog 再想想");
         assertEquals(1, apply(3001).get("vs").getAsInt());
@@ -191,7 +191,7 @@ public class AfterSaleJobsTest extends AppTest {
     }
 
     @Test
-    public void j33_sendGoodsBack_withCompanyNumberAndPicture_thenSeeTheShipment() throws Exception {
+    public void sendGoodsBack_withCompanyNumberAndPicture_thenSeeTheShipment() throws Exception {
         cases();
         steps("row rv 2 btn_return_detail", "tap btn_fill_express", "tap btn_submit");
         waitFor("toast: 请选择物流公司");
@@ -223,7 +223,7 @@ public class AfterSaleJobsTest extends AppTest {
     }
 
     @Test
-    public void j34_confirmReceiptOfTheExchangedGoods() throws Exception {
+    public void confirmReceiptOfTheExchangedGoods() throws Exception {
         cases();
         Heard heard = new Heard();
         EventBus.getDefault().register(heard);
@@ -237,7 +237,7 @@ public class AfterSaleJobsTest extends AppTest {
     }
 
     @Test
-    public void j35_negotiationHistory_newestStepFirstAndMarked() throws Exception {
+    public void negotiationHistory_newestStepFirstAndMarked() throws Exception {
         cases();
         steps("row rv 5 btn_return_detail", "tap sb_negotiate");
         String shown = waitFor("等待处理");

@@ -8,7 +8,7 @@ import com.peldetec.shop.LoginAcitivity;
 
 import org.junit.Test;
 
-/** J44 trusted devices: list, detail, delete; the current one can't be deleted. */
+/** Trusted devices: list, detail, delete; the current one can't be deleted. */
 public class DeviceManagerActivityTest extends AppTest {
 
     /** Runs the app until an Activity of the class is on top. */

@@ -11,7 +11,7 @@ import org.junit.Test;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** J9: search, with the local history (add, delete one, clear). */
+/** Search, with the local history (add, delete one, clear). */
 public class SearchTest extends AppTest {
 
     private void search(String words) throws Exception {

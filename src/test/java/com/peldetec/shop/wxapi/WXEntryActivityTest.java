@@ -20,7 +20,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import org.junit.Test;
 
 /**
- * J39 WeChat login (and binding a phone), J40 binding or unbinding WeChat in the settings. There is no WeChat app
+ * WeChat login (and binding a phone), binding or unbinding WeChat in the settings. There is no WeChat app
  * here: after the app's request, WeChat's answer is sent as WeChat sends it, through the SDK's channel to
  * WXEntryActivity (the stand-in server's sns endpoints take the code; "demo" is the openid bound to user 10001).
  */
