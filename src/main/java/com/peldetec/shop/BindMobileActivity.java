@@ -126,9 +126,9 @@ public class BindMobileActivity extends BaseActivity {
         // Request code 100 matches showTCaptchaDialog. A result that arrives without data is
         // ignored.
         if (requestCode == 100 && null != data) {
-            // -1 is Activity.RESULT_OK. Any other result, such as the user closing the captcha,
-            // ends here and sends nothing.
-            if (resultCode != -1) {
+            // Any result other than RESULT_OK, such as the user closing the captcha, ends here and
+            // sends nothing.
+            if (resultCode != RESULT_OK) {
                 return;
             }
             JSONObject obj_ret = null;
