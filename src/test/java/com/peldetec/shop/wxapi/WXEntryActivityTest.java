@@ -18,6 +18,7 @@ import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * WeChat login (and binding a phone), binding or unbinding WeChat in the settings. There is no WeChat app
@@ -60,6 +61,8 @@ public class WXEntryActivityTest extends AppTest {
         until(MainActivity.class);
         assertEquals("tk10001seed", PrefTool.getString("token"));
         assertEquals("openid_demo", PrefTool.getString("openId"));
+        // while the home page loads, a back closes its loading dialog first
+        waitUntil("the home page has loaded", () -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
         steps("back", "back");
         assertNull("the login screen stays under the main one", device.top());
     }
