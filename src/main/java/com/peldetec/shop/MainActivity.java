@@ -284,8 +284,6 @@ public class MainActivity extends BaseActivity {
                         == PackageManager.PERMISSION_GRANTED) {
                     if (mProgressBar.isInit())
                         new MyDownloadAsync().execute(downloadUrl);
-                } else if (ActivityCompat.shouldShowRequestPermissionRationale(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                    ActivityCompat.requestPermissions(MainActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_WRITE_EXTERNAL_STORAGE);
                 } else {
                     ActivityCompat.requestPermissions(MainActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_WRITE_EXTERNAL_STORAGE);
                 }
@@ -348,10 +346,6 @@ public class MainActivity extends BaseActivity {
                                 oldProgress = newProgress;
                             }
                         }
-
-                        fos.close();
-                        bis.close();
-                        is.close();
                     } finally {
                         connection.disconnect();
                     }
