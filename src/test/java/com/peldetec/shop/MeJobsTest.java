@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.peldetec.common.utils.MMKVTool;
 import com.peldetec.shop.Utils.PrefTool;
 import com.peldetec.shop.myGoldenBean.GoldenBeanComingSoonActivity;
 import com.peldetec.shop.myGoldenBean.MyGoldenBeanActivity;
@@ -84,6 +85,15 @@ public class MeJobsTest extends AppTest {
         answered();
         assertTrue(String.valueOf(device.top()), device.top() instanceof MainActivity);
         assertNull(PrefTool.getString("token"));
+    }
+
+    @Test
+    public void anExpiredTokenRefusedToTheGoldenBeansIsNoLongerSent() throws Exception {
+        login();
+        PrefTool.putString("token", "tk-expired");
+        open(MyGoldenBeanActivity.class);
+        waitFor("toast: token错误");
+        assertEquals("", MMKVTool.INSTANCE.decodeString(MMKVTool.TOKEN));
     }
 
     @Test

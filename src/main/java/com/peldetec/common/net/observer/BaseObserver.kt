@@ -49,12 +49,12 @@ abstract class BaseObserver<T : Any> : Observer<BaseResponse<T>> {
         when (code) {
             "401" -> {
                 ToastUtils.showToast(msg)
-                MMKVTool.decodeString(MMKVTool.TOKEN)
+                MMKVTool.removeKey(MMKVTool.TOKEN)
                 return
             }
             "403" -> {
                 ToastUtils.showToast(msg)
-                MMKVTool.decodeString(MMKVTool.TOKEN)
+                MMKVTool.removeKey(MMKVTool.TOKEN)
                 return
             }
             "404" -> {
@@ -71,12 +71,12 @@ abstract class BaseObserver<T : Any> : Observer<BaseResponse<T>> {
             }
             "409" -> {
                 ToastUtils.showToast(msg)
-                MMKVTool.decodeString(MMKVTool.TOKEN)
+                MMKVTool.removeKey(MMKVTool.TOKEN)
                 return
             }
             "410" -> {
                 ToastUtils.showToast("请求过期，请重新登陆")
-                MMKVTool.decodeString(MMKVTool.TOKEN)
+                MMKVTool.removeKey(MMKVTool.TOKEN)
                 return
             }
             else -> {
