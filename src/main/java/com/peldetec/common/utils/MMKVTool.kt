@@ -216,10 +216,11 @@ object MMKVTool {
      * 获得 Parcelable
      *
      * @param key
+     * @param tClass 存入的类，用它的 CREATOR 还原
      * @return
      */
-    fun decodeParcelable(key: String): Parcelable? {
-        return mmkv?.decodeParcelable(key, null)
+    fun <T : Parcelable> decodeParcelable(key: String, tClass: Class<T>): T? {
+        return mmkv?.decodeParcelable(key, tClass)
     }
 
     /**
