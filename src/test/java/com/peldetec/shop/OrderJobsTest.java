@@ -69,6 +69,8 @@ public class OrderJobsTest extends AppTest {
         waitFor("删除订单");
         open(OrderDetailPartActivity.class, "orderId", "2005");
         assertTrue(waitFor("tv_item_status: 待发货").contains("部分商品 已发货"));
+        open(OrderDetailNotPayActivity.class, "orderId", "2004");   // what the list opens for an order under review
+        waitFor("tv_item_status: 待审核");
         open(OrderDetailNotReceiveActivity.class, "orderId", "2006");
         assertFalse("ten days to confirm from shipping", waitFor("自动确认").contains("还剩0时"));
         open(OrderDetailFinishActivity.class, "orderId", "2008");

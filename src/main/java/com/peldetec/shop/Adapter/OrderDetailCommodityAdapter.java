@@ -113,7 +113,6 @@ public class OrderDetailCommodityAdapter extends BaseQuickAdapter<OrderDetail.Or
                 break;
             case 4:
                 helper.setText(R.id.tv_item_status, "待审核");
-                helper.setText(R.id.tv_item_status, getContext().getString(R.string.order_cancel));
 
                 break;
             case 5:
