@@ -254,11 +254,17 @@ final class Orders {
 
     static JsonObject newApply(Req r, JsonObject it, int svc) {
         if (!services(it).contains(svc)) throw new Refuse(400, "该商品不支持此售后类型");
-        if (i(it, "st") == 1 || i(it, "st") == 2) throw new Refuse(400, i(it, "st") == 1 ? "该商品已在售后处理中" : "该商品售后已完成");
+        if (i(it, "st") == 1 && shippedExchange(r.s, it) == null || i(it, "st") == 2) throw new Refuse(400, i(it, "st") == 1 ? "该商品已在售后处理中" : "该商品售后已完成");
         if (r.s.rows("applies", a -> i(a, "item") == i(it, "id")).size() >= 3) throw new Refuse(400, "该商品申请售后已达3次");
         JsonObject o = orderOf(r.s, it);
         return o("returnApplyId", r.s.nextId(), "item", i(it, "id"), "svc", svc, "userId", i(o, "userId"), "orderId", i(o, "orderId"), "at", System.currentTimeMillis(),
                 "num", i(it, "num"), "amount", "0", "freightAmount", "0", "goodsStatus", 0, "imgs", new JsonArray(), "hist", new JsonArray());
+    }
+
+    /** The item's exchange whose new goods the seller has shipped, or null: a new application ends (closes) it. */
+    static JsonObject shippedExchange(ShopServer s, JsonObject it) {
+        JsonObject a = i(it, "st") == 1 ? s.row("applies", "returnApplyId", i(it, "applyId")) : null;
+        return a != null && i(a, "svc") == 3 && i(a, "vs") == 4 ? a : null;
     }
 
     static void fillApply(Req r, JsonObject a, JsonObject it) {
@@ -472,6 +478,7 @@ final class Orders {
         s.on("api/refund/refundApply", r -> {
             JsonObject it = item(r, r.id("newOrderItemId")), a = newApply(r, it, r.num("returnServiceType", 1));
             fillApply(r, a, it);
+            if (shippedExchange(s, it) != null) history(shippedExchange(s, it), 6, t(a, "at"));
             history(a, 1, t(a, "at"));
             s.table("applies").add(a);
             linkItem(it, a);
@@ -480,6 +487,7 @@ final class Orders {
         s.on("api/returnProduct/applyForExchange", r -> {
             JsonObject it = item(r, r.id("orderItemId")), a = newApply(r, it, 3);
             fillApply(r, a, it);
+            if (shippedExchange(s, it) != null) history(shippedExchange(s, it), 6, t(a, "at"));
             history(a, 1, t(a, "at"));
             s.table("applies").add(a);
             linkItem(it, a);

@@ -237,6 +237,18 @@ public class AfterSaleJobsTest extends AppTest {
     }
 
     @Test
+    public void aNewApplicationEndsTheShippedExchange() throws Exception {
+        cases();
+        steps("row rv 5 btn_return_detail", "tap btn_return", "dialog 确定");
+        waitFor("我要退货退款");
+        assertEquals(4, apply(3004).get("vs").getAsInt());
+        steps("text 我要退货退款", "tap sb_reason", "text 商品质量问题", "tap tv_ok", "type et_describe 换来的也有划痕", "tap btn_submit");
+        waitFor("售后申请成功！请等待卖家审核");
+        assertEquals(20113, newest().get("item").getAsInt());
+        assertEquals(6, apply(3004).get("vs").getAsInt());
+    }
+
+    @Test
     public void negotiationHistory_newestStepFirstAndMarked() throws Exception {
         cases();
         steps("row rv 5 btn_return_detail", "tap sb_negotiate");

@@ -1,5 +1,6 @@
 package com.peldetec.yuanzi.module.returngoods
 
+import android.content.Intent
 import android.view.View
 import android.widget.Button
 import android.widget.ImageView
@@ -21,6 +22,7 @@ import com.peldetec.shop.helper.ReplaceViewHelper
 import com.peldetec.shop.net.MyObserver
 import com.peldetec.shop.net.RxHelper
 import com.peldetec.shop.returngoods.BaseReturnRefundDetailActivity
+import com.peldetec.shop.returngoods.SelectServiceActivity
 
 import okhttp3.MediaType
 import okhttp3.RequestBody
@@ -50,7 +52,16 @@ class DetailSellerSendActivity : BaseReturnRefundDetailActivity() {
                 .withStyle(R.style.Dialog_Orange)
                 .setListener(object : LcsDialog.LcsSimpleListener() {
                     override fun sure() {
-                        receiveGoods()
+                        startActivity(
+                            Intent(this@DetailSellerSendActivity, SelectServiceActivity::class.java)
+                                .putExtra("orderItemId", orderItemId)
+                                .putExtra("orderId", orderId)
+                                .putExtra("orderStatus", orderStatus)
+                                .putExtra("productId", productId)
+                                .putExtra("pic", pic)
+                                .putExtra("name", name)
+                                .putExtra("attr", attr)
+                        )
                     }
                 }).show()
 
