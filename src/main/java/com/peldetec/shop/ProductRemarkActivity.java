@@ -222,9 +222,33 @@ public class ProductRemarkActivity extends BaseActivity {
                 } else {
                     adapter.addData(list);
                 }
-                // The load-more footer and the refresh header are finished only on this success
-                // path.
                 adapter.getLoadMoreModule().loadMoreComplete();
+                refresh.finishRefresh();
+            }
+
+            @Override
+            public void onFailure(Call<BaseBean<RemarkProduct>> call, Throwable t) {
+                super.onFailure(call, t);
+                failed();
+            }
+
+            @Override
+            protected void onFailure(String msg) {
+                failed();
+            }
+
+            @Override
+            protected void onError(int code, String message) {
+                failed();
+            }
+
+            // A failed page is asked for again by the next load more; the footer and the refresh
+            // header are finished as on success.
+            private void failed() {
+                if (pageNum > 1) {
+                    pageNum--;
+                    adapter.getLoadMoreModule().loadMoreFail();
+                }
                 refresh.finishRefresh();
             }
         });

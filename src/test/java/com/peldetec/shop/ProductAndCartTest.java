@@ -114,6 +114,16 @@ public class ProductAndCartTest extends AppTest {
     }
 
     @Test
+    public void aFailedRefreshOfTheReviewsStopsSpinning() throws Exception {
+        login();
+        open(ProductRemarkActivity.class, "id", 101);
+        waitFor("tv_add_remark: 放了一周依然新鲜");
+        server.stop();
+        steps("scroll rv -3");   // a pull down from the top of the list
+        waitFor("刷新完成");
+    }
+
+    @Test
     public void favouriteThenUnfavourite() throws Exception {
         login();
         open(CommodityActivity.class, "id", 101);
