@@ -1,5 +1,8 @@
 package com.peldetec.shop
 
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
 import android.os.Build
 import android.util.Log
 import android.view.View
@@ -34,9 +37,17 @@ class WebActivity : BaseActivity() {
 
         web_view.settings.javaScriptEnabled = true
         web_view.webViewClient = object : WebViewClient() {
-            // Every link is loaded back into this same view. Returning true stops the default
+            // Web links are loaded back into this same view; any other scheme (a phone number, a
+            // payment app) goes to the app that handles it. Returning true stops the default
             // handling of the link.
             override fun shouldOverrideUrlLoading(webView: WebView, url: String): Boolean {
+                if (!url.startsWith("http")) {
+                    try {
+                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                    } catch (e: ActivityNotFoundException) {
+                    }
+                    return true
+                }
                 webView.loadUrl(url)
                 Log.e("WebActivity", "url == $url")
                 return true

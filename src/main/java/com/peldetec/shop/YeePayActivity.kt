@@ -1,6 +1,8 @@
 package com.peldetec.shop
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
+import android.net.Uri
 import android.os.Build
 import android.text.TextUtils
 import android.view.View
@@ -63,6 +65,14 @@ class YeePayActivity : BaseActivity() {
         web_view.settings.userAgentString = web_view.settings.userAgentString + "android"
         web_view.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(webView: WebView, url: String): Boolean {
+                // A payment app's scheme goes to that app; web pages stay in this view.
+                if (!url.startsWith("http")) {
+                    try {
+                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                    } catch (e: ActivityNotFoundException) {
+                    }
+                    return true
+                }
                 webView.loadUrl(url)
                 return true
             }

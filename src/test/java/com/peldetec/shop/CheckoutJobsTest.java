@@ -8,6 +8,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 /** Buy now, check out from the cart, delivery addresses, payment (no billing: it stays unpaid). */
@@ -154,7 +155,12 @@ public class CheckoutJobsTest extends AppTest {
             steps("row rv_pay_way " + way, "tap btn_pay");
             answered();
             if (!outcome[way].isEmpty()) waitFor(outcome[way]);
-            if (way == 2) steps("back");
+            if (way == 2) {   // the cashier page hands a payment app's link to that app
+                android.webkit.WebView page = WebTest.webView(device.top().getWindow().getDecorView());
+                Shadows.shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "weixin://wap/pay?prepayid=yee1");
+                steps("wait 1", "back");
+                assertEquals("weixin://wap/pay?prepayid=yee1", device.leftApp.get(device.leftApp.size() - 1).getDataString());
+            }
             if (way == 3) {
                 steps("dialog 立即下载");
                 assertEquals(H5DownAliAcitvity.class, device.top().getClass());

@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowWebView;
 /** Web pages open in the app's WebActivity; a link in one stays there. */
 public class WebTest extends AppTest {
 
-    private static WebView webView(View v) {
+    static WebView webView(View v) {
         if (v instanceof WebView) return (WebView) v;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             WebView w = webView(((ViewGroup) v).getChildAt(i));
@@ -36,6 +36,10 @@ public class WebTest extends AppTest {
         page.getWebViewClient().shouldOverrideUrlLoading(webView(device.top().getWindow().getDecorView()), server.baseUrl() + "stub/more.html");
         assertEquals(server.baseUrl() + "stub/more.html", page.getLastLoadedUrl());
         assertTrue(device.leftApp.isEmpty());
+        page.getWebViewClient().shouldOverrideUrlLoading(webView(device.top().getWindow().getDecorView()), "tel:4008001234");
+        steps("wait 1");
+        assertEquals(server.baseUrl() + "stub/more.html", page.getLastLoadedUrl());
+        assertEquals("tel:4008001234", device.leftApp.get(0).getDataString());   // to the dialer
         steps("tap iv_back");
         assertEquals(MainActivity.class, device.top().getClass());
     }
