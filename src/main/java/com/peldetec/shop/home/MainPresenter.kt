@@ -48,9 +48,14 @@ class MainPresenter : BasePresenter<MainModel, IMain>() {
                 }
 
                 // After the base failure handling runs, the empty view is shown so the page does
-                // not stay blank.
+                // not stay blank; the same when no answer came (onError).
                 override fun onFailure(code: String, msg: String) {
                     super.onFailure(code, msg)
+                    mView?.loadEmptyView()
+                }
+
+                override fun onError(e: Throwable) {
+                    super.onError(e)
                     mView?.loadEmptyView()
                 }
             })

@@ -80,6 +80,9 @@ public class HomeTest extends AppTest {
         device.waitMs(100);
         pullDown(main.findViewById(R.id.refresh));
         waitRows(main, 10);
+        server.stop();
+        pullDown(main.findViewById(R.id.refresh));
+        waitFor("刷新完成");   // a refresh that gets no answer still ends
     }
 
     @Test
